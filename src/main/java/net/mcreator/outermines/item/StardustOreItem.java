@@ -1,0 +1,13 @@
+package net.mcreator.outermines.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+/**
+ * Plain item with no behaviour of its own.
+ */
+public class StardustOreItem extends Item {
+	public StardustOreItem() {
+		super(new Item.Properties().m_41487_(64).m_41497_(Rarity.RARE));
+	}
+}

@@ -1,5 +1,6 @@
 package net.mcreator.outermines.config;
 
+import net.mcreator.outermines.OuterMinesMod;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -76,6 +77,7 @@ public class OuterMinesConfig {
 
     private static void loadConfig() {
         ENABLE_WORLD_WRAPPING = ENABLE_WORLD_WRAPPING_CONFIG.get();
+        OuterMinesMod.currentWorldWrapping = ENABLE_WORLD_WRAPPING;
 
         // The ranges force min <= 0 <= max on each axis. For example, -150..150 gives a period of
         // 300, and 0..0 gives 0, which is clamped to 1.

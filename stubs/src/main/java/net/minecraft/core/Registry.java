@@ -1,6 +1,9 @@
 // Stand-in for the host game (Minecraft with Forge), written from this mod's calls.
 package net.minecraft.core;
 
-/** A registry of the game; its entries live in the matching ForgeRegistry. */
+import net.minecraft.resources.ResourceKey;
+
+/** A registry of the game, looked up by key. */
 public interface Registry<T> {
+	Holder<T> m_246971_(ResourceKey<T> key);
 }

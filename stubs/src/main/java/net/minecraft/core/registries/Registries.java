@@ -26,6 +26,7 @@ public class Registries {
 	public static final ResourceKey<Registry<Level>> f_256858_ = key("dimension");
 	public static final ResourceKey<Registry<Structure>> f_256944_ = key("worldgen/structure");
 	public static final ResourceKey<Registry<DamageType>> f_268580_ = key("damage_type");
+	public static final ResourceKey<Registry<net.minecraft.world.level.biome.Biome>> BIOME = key("worldgen/biome");
 
 	/** The registries in the order the host fires their RegisterEvent. */
 	public static final java.util.List<ResourceKey<? extends Registry<?>>> REGISTER_ORDER = java.util.List.of(SOUND_EVENT, BLOCK, ENTITY_TYPE, ITEM,

@@ -1,0 +1,45 @@
+// Stand-in for the host game (Minecraft with Forge), written from this mod's calls.
+package net.minecraft.world.entity;
+
+import java.util.UUID;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+/** An animal a player can tame; it then has an owner. */
+public class TamableAnimal extends PathfinderMob {
+	private UUID owner;
+	private boolean sitting;
+
+	protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
+		super(type, level);
+	}
+
+	public boolean m_21824_() {
+		return owner != null;
+	}
+
+	public void m_21828_(Player player) {
+		this.owner = player.m_20148_();
+	}
+
+	public UUID m_21805_() {
+		return owner;
+	}
+
+	public LivingEntity m_269323_() {
+		return owner == null ? null : m_9236_().m_46003_(owner);
+	}
+
+	public boolean m_21830_(LivingEntity entity) {
+		return owner != null && owner.equals(entity.m_20148_());
+	}
+
+	public boolean m_21827_() {
+		return sitting;
+	}
+
+	public void m_21839_(boolean sitting) {
+		this.sitting = sitting;
+	}
+}

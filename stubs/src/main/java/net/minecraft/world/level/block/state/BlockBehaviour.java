@@ -1,0 +1,82 @@
+// Stand-in for the host game (Minecraft with Forge), written from this mod's calls.
+package net.minecraft.world.level.block.state;
+
+import java.util.function.ToIntFunction;
+
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+
+/** The settings blocks are built with. */
+public abstract class BlockBehaviour {
+	public interface StatePredicate {
+		boolean m_61035_(BlockState state, net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos);
+	}
+
+	public static class Properties {
+		public float hardness;
+		public float resistance;
+		public SoundType soundType = SoundType.f_56742_;
+		public ToIntFunction<BlockState> lightEmission = state -> 0;
+		public boolean noOcclusion;
+		public boolean noCollision;
+		public boolean requiresCorrectTool;
+		public NoteBlockInstrument instrument = NoteBlockInstrument.HARP;
+
+		public static Properties m_284310_() {
+			return new Properties();
+		}
+
+		public Properties m_60913_(float hardness, float resistance) {
+			this.hardness = hardness;
+			this.resistance = resistance;
+			return this;
+		}
+
+		public Properties m_60978_(float strength) {
+			return m_60913_(strength, strength);
+		}
+
+		public Properties m_60966_() {
+			return m_60913_(0.0F, 0.0F);
+		}
+
+		public Properties m_60918_(SoundType soundType) {
+			this.soundType = soundType;
+			return this;
+		}
+
+		public Properties m_60953_(ToIntFunction<BlockState> lightEmission) {
+			this.lightEmission = lightEmission;
+			return this;
+		}
+
+		public Properties m_60955_() {
+			this.noOcclusion = true;
+			return this;
+		}
+
+		public Properties m_60910_() {
+			this.noCollision = true;
+			this.noOcclusion = true;
+			return this;
+		}
+
+		public Properties m_60999_() {
+			this.requiresCorrectTool = true;
+			return this;
+		}
+
+		public Properties m_280658_(NoteBlockInstrument instrument) {
+			this.instrument = instrument;
+			return this;
+		}
+
+		public Properties m_60982_(StatePredicate predicate) {
+			return this;
+		}
+
+		public Properties m_60991_(StatePredicate predicate) {
+			return this;
+		}
+	}
+}

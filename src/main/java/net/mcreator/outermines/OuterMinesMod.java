@@ -9,14 +9,23 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 import net.mcreator.outermines.config.OuterMinesConfig;
+import net.mcreator.outermines.init.OuterMinesModBlockEntities;
+import net.mcreator.outermines.init.OuterMinesModBlocks;
+import net.mcreator.outermines.init.OuterMinesModEntities;
+import net.mcreator.outermines.init.OuterMinesModItems;
+import net.mcreator.outermines.init.OuterMinesModPaintings;
+import net.mcreator.outermines.init.OuterMinesModSounds;
+import net.mcreator.outermines.init.OuterMinesModTabs;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
@@ -36,6 +45,14 @@ public class OuterMinesMod {
 	private static final Map<Runnable, Integer> workQueue = new ConcurrentHashMap<>();
 
 	public OuterMinesMod() {
+		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
+		OuterMinesModSounds.REGISTRY.register(bus);
+		OuterMinesModBlocks.REGISTRY.register(bus);
+		OuterMinesModBlockEntities.REGISTRY.register(bus);
+		OuterMinesModItems.REGISTRY.register(bus);
+		OuterMinesModEntities.REGISTRY.register(bus);
+		OuterMinesModTabs.REGISTRY.register(bus);
+		OuterMinesModPaintings.REGISTRY.register(bus);
 		ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, OuterMinesConfig.getSpec());
 		MinecraftForge.EVENT_BUS.register(this);
 	}

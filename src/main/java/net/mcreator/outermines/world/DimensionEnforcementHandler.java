@@ -11,7 +11,7 @@ import net.minecraftforge.fml.common.Mod;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-@Mod.EventBusSubscriber(modid = "outermines")
+@Mod.EventBusSubscriber(modid = "outer_mines")
 public class DimensionEnforcementHandler {
     private static final Logger LOGGER = LoggerFactory.getLogger("OuterMines");
     

@@ -38,6 +38,7 @@ import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -58,7 +59,8 @@ public class TimeLoopManager {
 	private static final String HAD_ITEM_PREFIX = "OuterMinesHadItem:";
 	/**
 	 * -1 means no loop has started yet. This is a static field and is never read back from saved
-	 * data, so after a server restart the first server tick starts a fresh loop.
+	 * data; it is cleared when the server stops, so after a server restart the first server tick
+	 * starts a fresh loop.
 	 */
 	private static long loopStartTick = -1L;
 	private static boolean warned = false;
@@ -138,6 +140,12 @@ public class TimeLoopManager {
 							.m_288197_(() -> Component.m_237113_("[Outer Mines] End event triggered."), true);
 					return 1;
 				}))));
+	}
+
+	@SubscribeEvent
+	public static void onServerStopping(ServerStoppingEvent event) {
+		loopStartTick = -1L;
+		warned = false;
 	}
 
 	@SubscribeEvent

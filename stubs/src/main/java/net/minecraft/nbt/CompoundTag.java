@@ -29,6 +29,14 @@ public class CompoundTag implements Tag {
 		tags.put(key, new NumericTag(TAG_INT, value));
 	}
 
+	public void putInt(String key, int value) {
+		m_128405_(key, value);
+	}
+
+	public int getInt(String key) {
+		return m_128451_(key);
+	}
+
 	public void m_128356_(String key, long value) {
 		tags.put(key, new NumericTag(TAG_LONG, value));
 	}
@@ -97,6 +105,10 @@ public class CompoundTag implements Tag {
 
 	public double m_128459_(String key) {
 		return number(key).doubleValue();
+	}
+
+	public double getDouble(String key) {
+		return m_128459_(key);
 	}
 
 	public String m_128461_(String key) {

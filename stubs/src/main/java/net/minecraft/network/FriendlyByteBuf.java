@@ -126,6 +126,32 @@ public class FriendlyByteBuf {
 		return text;
 	}
 
+	/** writeNbt: the compound in the tag format, behind a marker byte (0 for none). */
+	public FriendlyByteBuf m_130079_(net.minecraft.nbt.CompoundTag tag) {
+		if (tag == null) {
+			source.writeByte(0);
+			return this;
+		}
+		source.writeByte(net.minecraft.nbt.Tag.TAG_COMPOUND);
+		try {
+			tag.write(new io.netty.buffer.ByteBufOutputStream(source));
+		} catch (java.io.IOException e) {
+			throw new java.io.UncheckedIOException(e);
+		}
+		return this;
+	}
+
+	/** readNbt */
+	public net.minecraft.nbt.CompoundTag m_130260_() {
+		if (source.readByte() == 0)
+			return null;
+		try {
+			return (net.minecraft.nbt.CompoundTag) net.minecraft.nbt.Tag.read(net.minecraft.nbt.Tag.TAG_COMPOUND, new io.netty.buffer.ByteBufInputStream(source));
+		} catch (java.io.IOException e) {
+			throw new java.io.UncheckedIOException(e);
+		}
+	}
+
 	public String m_130277_() {
 		return m_130136_(32767);
 	}

@@ -78,13 +78,16 @@ public class MinecraftServer {
 		levels.put(key, new ServerLevel(this, key, minY, height, generator, biomeKey, key == Level.f_46428_ ? levelData : new LevelData(0, 64, 0), data, seed));
 	}
 
-	/** A dimension file names its generator type and, for a fixed biome source, its biome; its type file gives the height. */
+	/** A dimension file names its generator type and its biome (a fixed biome source's, or a flat one's); its type file gives the height. */
 	private void addDimension(ResourceLocation id, JsonObject json, long seed) {
 		JsonObject generator = json.getAsJsonObject("generator");
 		boolean noise = generator != null && "minecraft:noise".equals(generator.get("type").getAsString());
 		String biome = "plains";
-		if (generator != null && generator.has("biome_source") && generator.getAsJsonObject("biome_source").has("biome"))
-			biome = generator.getAsJsonObject("biome_source").get("biome").getAsString();
+		JsonObject source = generator == null ? null
+				: generator.has("biome_source") ? generator.getAsJsonObject("biome_source")
+						: generator.has("settings") && generator.get("settings").isJsonObject() ? generator.getAsJsonObject("settings") : null;
+		if (source != null && source.has("biome"))
+			biome = source.get("biome").getAsString();
 		int minY = -64, height = 384;
 		JsonObject type = json.has("type") ? readJson("data/" + ResourceLocation.parse(json.get("type").getAsString()).m_135827_() + "/dimension_type/"
 				+ ResourceLocation.parse(json.get("type").getAsString()).m_135815_() + ".json") : null;

@@ -55,6 +55,10 @@ public interface RandomSource {
 
 	double m_188583_();
 
+	default float nextFloat() {
+		return m_188501_();
+	}
+
 	default int m_216339_(int min, int maxInclusive) {
 		return min + m_188503_(maxInclusive - min + 1);
 	}

@@ -19,6 +19,17 @@ import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
 
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -64,6 +75,7 @@ public class ModLoader {
 					continue;
 				(info.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(subscriber);
 			}
+			bootstrap();
 			Registries.REGISTER_ORDER.forEach(key -> modBus.post(new RegisterEvent(key)));
 			for (ModConfig config : ModLoadingContext.get().configs) {
 				config.load();
@@ -72,11 +84,30 @@ public class ModLoader {
 			FMLCommonSetupEvent setup = new FMLCommonSetupEvent();
 			modBus.post(setup);
 			setup.runEnqueuedWork();
+			modBus.post(new EntityAttributeCreationEvent());
+			buildCreativeTabs(modBus);
 			return modInstance;
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		} catch (ReflectiveOperationException | URISyntaxException e) {
 			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The game's own registry entries exist before any mod loads, as at the game's bootstrap. */
+	private static void bootstrap() throws ClassNotFoundException {
+		for (Class<?> vanilla : List.of(SoundEvents.class, Blocks.class, Items.class, EntityType.class, CreativeModeTabs.class))
+			Class.forName(vanilla.getName(), true, ModLoader.class.getClassLoader());
+	}
+
+	/** Each tab lists its own items, then every mod may add to it through the event. */
+	private static void buildCreativeTabs(IEventBus modBus) {
+		ForgeRegistry<CreativeModeTab> tabs = ForgeRegistry.of(Registries.f_279569_);
+		CreativeModeTab.ItemDisplayParameters parameters = new CreativeModeTab.ItemDisplayParameters(false);
+		for (ResourceLocation id : tabs.getKeys()) {
+			CreativeModeTab tab = tabs.getValue(id);
+			tab.m_269498_(parameters);
+			modBus.post(new BuildCreativeModeTabContentsEvent(tab, ResourceKey.m_135785_(Registries.f_279569_, id)));
 		}
 	}
 

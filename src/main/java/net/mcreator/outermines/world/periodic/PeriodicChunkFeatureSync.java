@@ -12,7 +12,7 @@ import org.slf4j.LoggerFactory;
  *
  * Derzeit ohne Funktion.
  */
-@Mod.EventBusSubscriber(modid = "outermines")
+@Mod.EventBusSubscriber(modid = "outer_mines")
 public class PeriodicChunkFeatureSync {
     private static final Logger LOGGER = LoggerFactory.getLogger("OuterMines");
     /**

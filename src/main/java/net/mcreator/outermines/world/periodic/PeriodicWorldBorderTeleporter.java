@@ -21,7 +21,7 @@ import org.slf4j.LoggerFactory;
  * - der Spieler in der Overworld die konfigurierte Grenze ueberschreitet
  * - Dann wird der Spieler um eine Periode auf die gegenueberliegende Seite teleportiert.
  */
-@Mod.EventBusSubscriber(modid = "outermines")
+@Mod.EventBusSubscriber(modid = "outer_mines")
 public class PeriodicWorldBorderTeleporter {
     private static final Logger LOGGER = LoggerFactory.getLogger("OuterMines");
 

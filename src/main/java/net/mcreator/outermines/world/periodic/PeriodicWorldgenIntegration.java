@@ -19,7 +19,7 @@ import org.slf4j.LoggerFactory;
  * Logs the chunk generator type and periodic settings when the overworld
  * loads, and the system status on every server tick.
  */
-@Mod.EventBusSubscriber(modid = "outermines")
+@Mod.EventBusSubscriber(modid = "outer_mines")
 public class PeriodicWorldgenIntegration {
     private static final Logger LOGGER = LoggerFactory.getLogger("OuterMines");
 

@@ -10,6 +10,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.portal.PortalInfo;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.ITeleporter;
 import net.minecraftforge.event.entity.EntityTravelToDimensionEvent;
@@ -108,12 +109,17 @@ public class ServerPlayer extends Player {
 		ServerLevel from = m_284548_();
 		if (destination == from || MinecraftForge.EVENT_BUS.post(new EntityTravelToDimensionEvent(this, destination.m_46472_())))
 			return null;
+		PortalInfo arrival = teleporter.getPortalInfo(this, destination, level -> new PortalInfo(m_20182_(), m_20184_(), m_146908_(), m_146909_()));
+		if (arrival == null)
+			return null;
 		m_8127_();
 		m_20153_();
 		Entity placed = teleporter.placeEntity(this, from, destination, m_146908_(), spawnInWorld -> {
 			from.removePlayerImmediately(this);
 			m_284535_(destination);
 			destination.addDuringTeleport(this);
+			m_7678_(arrival.f_77676_.f_82479_, arrival.f_77676_.f_82480_, arrival.f_77676_.f_82481_, arrival.f_77678_, arrival.f_77679_);
+			m_20256_(arrival.f_77677_);
 			return this;
 		});
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerChangedDimensionEvent(this, from.m_46472_(), destination.m_46472_()));

@@ -21,6 +21,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.portal.PortalInfo;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
@@ -57,6 +58,8 @@ public class Entity {
 	private RemovalReason removalReason;
 	private boolean noGravity;
 	private Pose forcedPose;
+	private int portalCooldown;
+	private boolean sprinting;
 	protected boolean f_19861_;
 	public int f_19797_;
 	public double f_19854_, f_19855_, f_19856_;
@@ -269,6 +272,10 @@ public class Entity {
 		return m_20252_(1.0F);
 	}
 
+	public Vec3 getLookAngle() {
+		return m_20154_();
+	}
+
 	public Vec3 m_20252_(float partialTicks) {
 		return Vec3.m_82498_(xRot, yRot);
 	}
@@ -282,12 +289,20 @@ public class Entity {
 		return dimensions.f_20378_ * 0.85F;
 	}
 
+	public double m_20188_() {
+		return m_20186_() + m_20192_();
+	}
+
 	public Vec3 m_146892_() {
 		return position.m_82520_(0, m_20192_(), 0);
 	}
 
 	public Vec3 m_20299_(float partialTicks) {
 		return m_146892_();
+	}
+
+	public Vec3 getEyePosition(float partialTicks) {
+		return m_20299_(partialTicks);
 	}
 
 	/** What the view ray hits within a distance: the first non-air block. */
@@ -420,6 +435,23 @@ public class Entity {
 		return false;
 	}
 
+	public boolean m_20142_() {
+		return sprinting;
+	}
+
+	public void m_6858_(boolean sprinting) {
+		this.sprinting = sprinting;
+	}
+
+	/** Starts the wait before this entity may use a portal again. */
+	public void m_20091_() {
+		this.portalCooldown = 300;
+	}
+
+	public boolean m_20092_() {
+		return portalCooldown > 0;
+	}
+
 	public boolean m_5825_() {
 		return false;
 	}
@@ -529,10 +561,11 @@ public class Entity {
 
 	// --- ticking
 
-	/** One tick: the base tick, then the motion applied. */
+	/** One tick: the base tick, then the motion applied, then the blocks it stands in. */
 	public void m_8119_() {
 		m_6075_();
 		m_6478_();
+		m_20101_();
 	}
 
 	public void tick() {
@@ -546,6 +579,26 @@ public class Entity {
 		f_19859_ = yRot;
 		f_19860_ = xRot;
 		f_19797_++;
+		if (portalCooldown > 0)
+			portalCooldown--;
+	}
+
+	/** Tells each block the box overlaps that this entity is inside it. */
+	protected void m_20101_() {
+		if (level == null || level.m_5776_() || m_213877_())
+			return;
+		BlockPos min = BlockPos.m_274561_(bb.f_82288_ + 1.0E-7, bb.f_82289_ + 1.0E-7, bb.f_82290_ + 1.0E-7);
+		BlockPos max = BlockPos.m_274561_(bb.f_82291_ - 1.0E-7, bb.f_82292_ - 1.0E-7, bb.f_82293_ - 1.0E-7);
+		for (int x = min.m_123341_(); x <= max.m_123341_(); x++)
+			for (int y = min.m_123342_(); y <= max.m_123342_(); y++)
+				for (int z = min.m_123343_(); z <= max.m_123343_(); z++) {
+					BlockPos pos = new BlockPos(x, y, z);
+					BlockState state = level.m_8055_(pos);
+					if (!state.m_60795_())
+						state.m_60734_().m_7892_(state, level, pos, this);
+					if (m_213877_() || level == null)
+						return;
+				}
 	}
 
 	/** Gravity unless switched off, then the position moves by the motion; no collisions. */
@@ -554,6 +607,9 @@ public class Entity {
 			m_20256_(deltaMovement.m_82520_(0, -0.04, 0));
 		m_146884_(position.m_82549_(deltaMovement));
 		m_20256_(deltaMovement.m_82490_(0.98));
+	}
+
+	protected void m_7355_(BlockPos pos, BlockState state) {
 	}
 
 	protected void m_7840_(double y, boolean onGround, BlockState state, BlockPos pos) {
@@ -569,7 +625,8 @@ public class Entity {
 		return false;
 	}
 
-	public InteractionResult m_6071_(Player player, InteractionHand hand) {
+	/** A player right-clicks this entity. */
+	public InteractionResult m_6096_(Player player, InteractionHand hand) {
 		return InteractionResult.PASS;
 	}
 
@@ -598,6 +655,9 @@ public class Entity {
 	public Entity changeDimension(ServerLevel destination, ITeleporter teleporter) {
 		if (!(level instanceof ServerLevel from) || m_213877_() || MinecraftForge.EVENT_BUS.post(new EntityTravelToDimensionEvent(this, destination.m_46472_())))
 			return null;
+		PortalInfo arrival = teleporter.getPortalInfo(this, destination, level -> new PortalInfo(position, deltaMovement, yRot, xRot));
+		if (arrival == null)
+			return null;
 		m_20153_();
 		m_8127_();
 		return teleporter.placeEntity(this, from, destination, m_146908_(), spawnInWorld -> {
@@ -605,8 +665,8 @@ public class Entity {
 			if (copy == null)
 				return null;
 			copy.m_20361_(this);
-			copy.m_7678_(m_20185_(), m_20186_(), m_20189_(), m_146908_(), m_146909_());
-			copy.m_20256_(m_20184_());
+			copy.m_7678_(arrival.f_77676_.f_82479_, arrival.f_77676_.f_82480_, arrival.f_77676_.f_82481_, arrival.f_77678_, arrival.f_77679_);
+			copy.m_20256_(arrival.f_77677_);
 			destination.m_7967_(copy);
 			m_142687_(RemovalReason.CHANGED_DIMENSION);
 			return copy;

@@ -18,6 +18,8 @@ public class EntityType<T extends Entity> implements net.minecraft.world.level.e
 
 	/** Players join through the player list, never through their type. */
 	public static final EntityType<net.minecraft.world.entity.player.Player> f_20532_ = vanilla("player", (type, level) -> null, 0.6F, 1.8F);
+	public static final EntityType<net.minecraft.world.entity.item.ItemEntity> f_20461_ = vanilla("item", net.minecraft.world.entity.item.ItemEntity::new, 0.25F, 0.25F);
+	public static final EntityType<net.minecraft.world.entity.item.FallingBlockEntity> f_20450_ = vanilla("falling_block", net.minecraft.world.entity.item.FallingBlockEntity::new, 0.98F, 0.98F);
 
 	private final EntityFactory<T> factory;
 	private final MobCategory category;

@@ -138,6 +138,14 @@ public class LivingEntity extends Entity {
 		return m_21120_(InteractionHand.OFF_HAND);
 	}
 
+	public ItemStack getMainHandItem() {
+		return m_21205_();
+	}
+
+	public ItemStack getOffhandItem() {
+		return m_21206_();
+	}
+
 	public int m_21234_() {
 		return arrowCount;
 	}
@@ -197,6 +205,7 @@ public class LivingEntity extends Entity {
 		m_6075_();
 		if (!m_213877_())
 			m_8107_();
+		m_20101_();
 	}
 
 	@Override

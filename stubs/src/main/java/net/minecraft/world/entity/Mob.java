@@ -5,6 +5,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -64,6 +65,21 @@ public class Mob extends LivingEntity {
 
 	public void setTarget(LivingEntity target) {
 		m_6710_(target);
+	}
+
+	/** Aggressive while it has a target. */
+	@Override
+	public InteractionResult m_6096_(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+		return m_6071_(player, hand);
+	}
+
+	/** The mob's own answer to a player's right-click. */
+	protected InteractionResult m_6071_(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+		return InteractionResult.PASS;
+	}
+
+	public boolean m_5912_() {
+		return target != null;
 	}
 
 	public void m_21557_(boolean noAi) {

@@ -28,6 +28,8 @@ public interface LevelAccessor extends BlockGetter {
 
 	RegistryAccess m_9598_();
 
+	void m_7106_(net.minecraft.core.particles.ParticleOptions type, double x, double y, double z, double dx, double dy, double dz);
+
 	LevelData m_6106_();
 
 	MinecraftServer m_7654_();

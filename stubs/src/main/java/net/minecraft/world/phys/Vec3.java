@@ -9,11 +9,16 @@ public class Vec3 implements Position {
 	public final double f_82479_;
 	public final double f_82480_;
 	public final double f_82481_;
+	/** The same coordinates under their plain names. */
+	public final double x, y, z;
 
 	public Vec3(double x, double y, double z) {
 		this.f_82479_ = x;
 		this.f_82480_ = y;
 		this.f_82481_ = z;
+		this.x = x;
+		this.y = y;
+		this.z = z;
 	}
 
 	public static Vec3 m_82512_(Vec3i pos) {
@@ -140,18 +145,6 @@ public class Vec3 implements Position {
 
 	@Override
 	public double m_7094_() {
-		return f_82481_;
-	}
-
-	public double x() {
-		return f_82479_;
-	}
-
-	public double y() {
-		return f_82480_;
-	}
-
-	public double z() {
 		return f_82481_;
 	}
 

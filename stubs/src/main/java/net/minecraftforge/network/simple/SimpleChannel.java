@@ -65,7 +65,8 @@ public class SimpleChannel {
 		FriendlyByteBuf buffer = new FriendlyByteBuf();
 		buffer.m_130130_(codec.id());
 		codec.encoder().accept(message, buffer);
-		Codec<Object> received = (Codec<Object>) byId.stream().filter(c -> c.id() == buffer.m_130242_()).findFirst().orElseThrow();
+		int id = buffer.m_130242_();
+		Codec<Object> received = (Codec<Object>) byId.stream().filter(c -> c.id() == id).findFirst().orElseThrow();
 		Object decoded = received.decoder().apply(buffer);
 		NetworkEvent.Context context = new NetworkEvent.Context(direction, direction == NetworkDirection.PLAY_TO_SERVER ? Connection.LOCAL.player : null);
 		received.handler().accept(decoded, () -> context);

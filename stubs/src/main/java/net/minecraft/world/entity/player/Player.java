@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -79,6 +81,11 @@ public abstract class Player extends LivingEntity {
 		if (!abilities.f_35937_)
 			stack.m_41774_(1);
 		return stack;
+	}
+
+	/** Right-clicks an entity with the item in a hand. */
+	public InteractionResult m_36157_(net.minecraft.world.entity.Entity entity, InteractionHand hand) {
+		return entity.m_6096_(this, hand);
 	}
 
 	public void m_5661_(Component message, boolean actionBar) {

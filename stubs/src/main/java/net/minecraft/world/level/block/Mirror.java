@@ -6,11 +6,10 @@ import net.minecraft.core.Direction;
 public enum Mirror {
 	NONE, LEFT_RIGHT, FRONT_BACK;
 
-	public Direction m_54846_(Direction direction) {
-		if (this == FRONT_BACK && (direction == Direction.WEST || direction == Direction.EAST))
-			return direction.m_122424_();
-		if (this == LEFT_RIGHT && (direction == Direction.NORTH || direction == Direction.SOUTH))
-			return direction.m_122424_();
-		return direction;
+	/** The turn that mirrors a direction: a half turn for those across the mirror, none otherwise. */
+	public Rotation m_54846_(Direction direction) {
+		boolean alongZ = direction == Direction.NORTH || direction == Direction.SOUTH;
+		boolean alongX = direction == Direction.WEST || direction == Direction.EAST;
+		return (this == LEFT_RIGHT && alongZ) || (this == FRONT_BACK && alongX) ? Rotation.CLOCKWISE_180 : Rotation.NONE;
 	}
 }

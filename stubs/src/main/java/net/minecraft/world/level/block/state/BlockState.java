@@ -74,6 +74,11 @@ public class BlockState {
 		return state;
 	}
 
+	/** Whether placing a block may replace this one: air can be. */
+	public boolean m_247087_() {
+		return m_60795_();
+	}
+
 	public float m_60800_(BlockGetter level, BlockPos pos) {
 		return block.hardness();
 	}
@@ -94,12 +99,12 @@ public class BlockState {
 		return block.m_6376_(this, level, pos, direction);
 	}
 
-	public BlockState m_60717_(Mirror mirror) {
-		return block.m_6943_(this, mirror);
+	public BlockState m_60717_(Rotation rotation) {
+		return block.m_6843_(this, rotation);
 	}
 
-	public BlockState m_60455_(Rotation rotation) {
-		return block.m_6843_(this, rotation);
+	public BlockState m_60715_(Mirror mirror) {
+		return block.m_6943_(this, mirror);
 	}
 
 	public int getLightEmission() {

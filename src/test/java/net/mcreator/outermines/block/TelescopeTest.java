@@ -1,0 +1,76 @@
+package net.mcreator.outermines.block;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Field;
+
+import net.mcreator.outermines.OuterMinesMod;
+import net.mcreator.outermines.TestHost;
+import net.mcreator.outermines.entity.BlackholeEntity;
+import net.mcreator.outermines.init.OuterMinesModBlocks;
+import net.mcreator.outermines.init.OuterMinesModEntities;
+import net.mcreator.outermines.network.OuterMinesModVariables.MapVariables;
+import net.mcreator.outermines.network.ScanLogToggleMessage;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.phys.Vec3;
+
+import org.junit.jupiter.api.Test;
+
+class TelescopeTest {
+	@Test
+	void rightClickEngagesXLocksTheBlackHoleAndRightClickAgainDisengages() throws Exception {
+		ServerPlayer player = TestHost.newWorld();
+		ServerLevel level = (ServerLevel) player.m_9236_();
+		player.m_150110_().f_35935_ = true; // flying: the stand-in has no ground to stand on
+		BlockPos telescope = new BlockPos(3, 64, 3);
+		level.m_46597_(telescope, OuterMinesModBlocks.TELESCOPE.get().m_49966_());
+
+		TestHost.useOn(player, telescope, Direction.UP);
+		assertTrue(TestHost.shown(player, "Dobsonian Telescope engaged"));
+		assertEquals(new Vec3(3.5, 64.1, 3.5), player.m_20182_()); // anchored on the block
+		assertEquals(180.0F, player.m_146908_()); // the view starts along the block's facing (north)
+		assertScopeOnClient(true);
+		TestHost.tick(5);
+		assertEquals(250, player.m_21124_(MobEffects.f_19597_).m_19564_()); // heavy look: slowed in place
+		assertEquals(new Vec3(3.5, 64.1, 3.5), player.m_20182_());
+
+		// A black hole 60 blocks along the view, then X.
+		BlackholeEntity blackhole = OuterMinesModEntities.BLACKHOLE.get().m_20615_(level);
+		Vec3 at = player.m_20299_(1.0F).m_82549_(player.m_20252_(1.0F).m_82490_(60));
+		blackhole.m_7678_(at.f_82479_, at.f_82480_, at.f_82481_, 0, 0);
+		level.m_7967_(blackhole);
+		OuterMinesMod.PACKET_HANDLER.sendToServer(new ScanLogToggleMessage(0, 0));
+		MapVariables map = MapVariables.get(level);
+		assertTrue(map.telescopeBlackholeLocked);
+		assertEquals("entity", map.telescopeLockMode);
+		assertEquals(blackhole.m_20148_().toString(), map.telescopeBlackholeUuid);
+		assertEquals("minecraft:overworld", map.telescopeBlackholeDim);
+		assertTrue(TestHost.shown(player, "Black hole marker locked"));
+
+		TestHost.useOn(player, telescope, Direction.UP);
+		assertFalse(player.m_21023_(MobEffects.f_19597_));
+		assertScopeOnClient(false);
+		// Not scoped any more, X is the scan log key again (which needs the chestpiece).
+		OuterMinesMod.PACKET_HANDLER.sendToServer(new ScanLogToggleMessage(0, 0));
+		assertTrue(TestHost.shown(player, "Log requires your jetpack chestpiece."));
+	}
+
+	/** The scope flag that the sync message sets on the client; the dev build has no client half to check. */
+	private static void assertScopeOnClient(boolean expected) throws ReflectiveOperationException {
+		Class<?> handler;
+		try {
+			handler = Class.forName("net.mcreator.outermines.client.TelescopeScopeClientHandler");
+		} catch (ClassNotFoundException devBuildWithoutClient) {
+			return;
+		}
+		Field scope = handler.getDeclaredField("scopeActive");
+		scope.setAccessible(true);
+		assertEquals(expected, scope.getBoolean(null));
+	}
+}

@@ -1,0 +1,60 @@
+package net.mcreator.outermines.procedures;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.mcreator.outermines.TestHost;
+import net.mcreator.outermines.entity.BlackholeEntity;
+import net.mcreator.outermines.entity.StardragonFishEntity;
+import net.mcreator.outermines.init.OuterMinesModBlocks;
+import net.mcreator.outermines.init.OuterMinesModEntities;
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The arrival is run by world/dimension/MinersDimensiomDimension on a dimension change (and every 200 ticks with
+ * wrapping on); that class has a client part and is not in the server-side dev build, so the test calls the
+ * procedure as its handler does, with the player's level and position after the change.
+ */
+class MinersArrivalTest {
+	private static void arrive(ServerPlayer player) {
+		MinersDimensiomPlayerEntersDimensionProcedure.execute(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), player);
+	}
+
+	private static long count(ServerLevel level, Class<?> type) {
+		return level.allEntities().stream().filter(type::isInstance).count();
+	}
+
+	@Test
+	void arrivalSpawnsOneBossOfEachThePlacesTheShipwreckOnceAndAwardsTheWelcome() {
+		ServerPlayer player = TestHost.newWorld();
+		ServerLevel miners = TestHost.level(TestHost.MINERS);
+		// An asteroid of star stone for the shipwreck to sit on.
+		for (int x = 6; x <= 10; x++)
+			for (int y = 120; y <= 122; y++)
+				for (int z = -2; z <= 2; z++)
+					miners.m_46597_(new BlockPos(x, y, z), OuterMinesModBlocks.STAR_STONE.get().m_49966_());
+		player.m_8999_(miners, 0.5, 130, 0.5, 0, 0);
+		arrive(player);
+		assertEquals(1, count(miners, StardragonFishEntity.class));
+		assertEquals(1, count(miners, BlackholeEntity.class));
+		var commands = TestHost.server().m_129892_().unknownCommands;
+		assertEquals(1, commands.stream().filter("place structure outer_mines:shipwreck"::equals).count());
+		var welcome = TestHost.server().m_129889_().m_136041_(ResourceLocation.parse("outer_mines:welcometothe_outer_mines"));
+		assertTrue(player.m_8960_().m_135996_(welcome).m_8193_());
+
+		// A second arrival keeps a single black hole and does not place the shipwreck again.
+		BlackholeEntity extra = OuterMinesModEntities.BLACKHOLE.get().m_20615_(miners);
+		extra.m_7678_(300, 200, 300, 0, 0);
+		miners.m_7967_(extra);
+		arrive(player);
+		assertEquals(1, count(miners, StardragonFishEntity.class));
+		assertEquals(1, count(miners, BlackholeEntity.class));
+		assertTrue(extra.m_213877_());
+		assertEquals(1, commands.stream().filter("place structure outer_mines:shipwreck"::equals).count());
+	}
+}

@@ -1,0 +1,34 @@
+// Stand-in for the host game (Minecraft with Forge), written from this mod's calls.
+package net.minecraft.world;
+
+import net.minecraft.network.chat.Component;
+
+/** A boss bar: name, colour, style and how full it is. */
+public abstract class BossEvent {
+	public enum BossBarColor {
+		PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE
+	}
+
+	public enum BossBarOverlay {
+		PROGRESS, NOTCHED_6, NOTCHED_10, NOTCHED_12, NOTCHED_20
+	}
+
+	protected Component f_18840_;
+	protected float f_146638_ = 1.0F;
+	protected BossBarColor f_18842_;
+	protected BossBarOverlay f_18843_;
+
+	protected BossEvent(Component name, BossBarColor color, BossBarOverlay overlay) {
+		this.f_18840_ = name;
+		this.f_18842_ = color;
+		this.f_18843_ = overlay;
+	}
+
+	public float m_142717_() {
+		return f_146638_;
+	}
+
+	public void m_142711_(float progress) {
+		this.f_146638_ = progress;
+	}
+}

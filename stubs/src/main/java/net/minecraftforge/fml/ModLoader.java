@@ -30,6 +30,7 @@ import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.registries.ForgeRegistry;
+import net.minecraftforge.client.ClientHooksStandIn;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -86,6 +87,8 @@ public class ModLoader {
 			setup.runEnqueuedWork();
 			modBus.post(new EntityAttributeCreationEvent());
 			buildCreativeTabs(modBus);
+			if (FMLEnvironment.dist.isClient())
+				ClientHooksStandIn.postClientRegistration();
 			return modInstance;
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);

@@ -6,9 +6,11 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
+import java.util.LinkedHashSet;
 import java.util.UUID;
 import java.util.stream.Stream;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.Connection;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -16,7 +18,10 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.config.ModConfig;
 
-/** The host's start: loads the mod, starts a server with one player, runs it and shows what the mod did. */
+/**
+ * The host's start: loads the mod, starts a server with one player and the matching client, runs a few seconds of
+ * server ticks and client frames, and shows what the mod did.
+ */
 public class Launcher {
 	private static MinecraftServer server;
 
@@ -25,10 +30,17 @@ public class Launcher {
 		for (ModConfig config : ModLoader.configs())
 			System.out.println("config " + config.getFullPath() + ": " + config.getSpec().describe());
 		ServerPlayer player = startServer(Path.of("saves", "world"));
-		for (int tick = 0; tick < 100; tick++)
+		Minecraft client = Minecraft.m_91087_();
+		client.login();
+		for (int tick = 0; tick < 100; tick++) {
 			server.m_5705_();
+			client.tick();
+			client.renderFrame(0.0F);
+		}
 		for (Player.Shown message : player.shownMessages)
 			System.out.println((message.actionBar() ? "action bar: " : "chat: ") + message.text());
+		for (String text : new LinkedHashSet<>(client.lastGui().strings()))
+			System.out.println("drawn: " + text);
 		System.out.println("player " + player.m_7755_().getString() + " in " + player.m_9236_().m_46472_().m_135782_() + " at " + player.m_20182_());
 		server.stop();
 	}

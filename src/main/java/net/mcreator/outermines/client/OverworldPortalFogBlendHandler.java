@@ -73,6 +73,8 @@ public class OverworldPortalFogBlendHandler {
         // goes behind the camera and the far plane far past render distance.
         event.setNearPlaneDistance(-8.0f);
         event.setFarPlaneDistance(100000.0f);
+        // Forge uses the distances set here only when the event is canceled.
+        event.setCanceled(true);
     }
 
     /**

@@ -154,7 +154,9 @@ public class TelescopeScopeClientHandler {
 
     @SubscribeEvent
     public static void onClientTick(TickEvent.ClientTickEvent event) {
-        if (event.phase != TickEvent.Phase.END || !isScopeActive())
+        // The flag itself: isScopeActive() is false in third person, which would leave the camera
+        // there and the keys free.
+        if (event.phase != TickEvent.Phase.END || !scopeActive)
             return;
         Minecraft mc = Minecraft.m_91087_();
         // Each END tick forces the camera to first person and releases the listed keys, so held

@@ -1,12 +1,23 @@
 package net.mcreator.outermines.item;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import net.mcreator.outermines.client.model.Modelspacesuit_layer_1;
 import net.mcreator.outermines.procedures.SpacesuitHelmetTickEventProcedure;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 
 /**
  * The spacesuit: the helmet lets the wearer breathe off-world, the chestplate carries the jetpack.
@@ -27,6 +38,21 @@ public abstract class SpacesuitItem extends ArmorItem {
 		}
 
 		@Override
+		public void initializeClient(Consumer<IClientItemExtensions> consumer) {
+			consumer.accept(new IClientItemExtensions() {
+				@Override
+				public HumanoidModel<?> getHumanoidArmorModel(LivingEntity living, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> defaultModel) {
+					// The worn helmet is the head of the baked spacesuit layer; the other humanoid parts stay empty.
+					Modelspacesuit_layer_1<?> suit = new Modelspacesuit_layer_1<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelspacesuit_layer_1.LAYER_LOCATION));
+					return new HumanoidModel<>(new ModelPart(Collections.emptyList(), Map.of("head", suit.Head, "hat", new ModelPart(Collections.emptyList(), Collections.emptyMap()), "body",
+							new ModelPart(Collections.emptyList(), Collections.emptyMap()), "right_arm", new ModelPart(Collections.emptyList(), Collections.emptyMap()), "left_arm",
+							new ModelPart(Collections.emptyList(), Collections.emptyMap()), "right_leg", new ModelPart(Collections.emptyList(), Collections.emptyMap()), "left_leg",
+							new ModelPart(Collections.emptyList(), Collections.emptyMap()))));
+				}
+			});
+		}
+
+		@Override
 		public void onArmorTick(ItemStack itemstack, Level world, Player entity) {
 			SpacesuitHelmetTickEventProcedure.execute(entity);
 		}
@@ -35,6 +61,20 @@ public abstract class SpacesuitItem extends ArmorItem {
 	public static class Chestplate extends SpacesuitItem {
 		public Chestplate() {
 			super(ArmorItem.Type.CHESTPLATE, new Item.Properties());
+		}
+
+		@Override
+		public void initializeClient(Consumer<IClientItemExtensions> consumer) {
+			consumer.accept(new IClientItemExtensions() {
+				@Override
+				public HumanoidModel<?> getHumanoidArmorModel(LivingEntity living, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> defaultModel) {
+					// The worn chestplate is the body and both arms of the baked spacesuit layer.
+					Modelspacesuit_layer_1<?> suit = new Modelspacesuit_layer_1<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelspacesuit_layer_1.LAYER_LOCATION));
+					return new HumanoidModel<>(new ModelPart(Collections.emptyList(), Map.of("body", suit.Body, "left_arm", suit.LeftArm, "right_arm", suit.RightArm, "head",
+							new ModelPart(Collections.emptyList(), Collections.emptyMap()), "hat", new ModelPart(Collections.emptyList(), Collections.emptyMap()), "right_leg",
+							new ModelPart(Collections.emptyList(), Collections.emptyMap()), "left_leg", new ModelPart(Collections.emptyList(), Collections.emptyMap()))));
+				}
+			});
 		}
 	}
 }

@@ -10,6 +10,7 @@ import com.mojang.blaze3d.vertex.Tesselator;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
@@ -58,6 +59,7 @@ public class Minecraft {
 	private final ClientResourceManager resourceManager = new ClientResourceManager();
 	private final RenderBuffers renderBuffers = new RenderBuffers();
 	private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
+	private final EntityModelSet entityModels = new EntityModelSet();
 	private ServerPlayer serverPlayer;
 	private float partialTick;
 	private GuiGraphics lastGui = new GuiGraphics();
@@ -88,13 +90,19 @@ public class Minecraft {
 
 	// --- joining and leaving
 
-	/** Joins the world of the player logged in on the local connection: a client level and the local player. */
+	/**
+	 * Joins the world of the player logged in on the local connection: a client level and the local player. A world
+	 * joined before is left first, and the client ticks once without a world, as it does in the menus between two.
+	 */
 	public void login() {
 		ServerPlayer self = Connection.LOCAL.player;
 		if (self == null)
 			throw new IllegalStateException("No player is logged in on the local connection");
-		if (player != null)
+		if (player != null) {
 			logout();
+			MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+			MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+		}
 		this.serverPlayer = self;
 		ClientLevel clientLevel = new ClientLevel((ServerLevel) self.m_9236_());
 		setLevel(clientLevel);
@@ -103,12 +111,13 @@ public class Minecraft {
 		MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn());
 	}
 
-	/** Leaves the world: the screen closes, the level and the player go. */
+	/** Leaves the world: the screen closes, the sounds stop, the level and the player go. */
 	public void logout() {
 		if (player == null)
 			return;
 		MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
 		this.screen = null;
+		soundManager.stopAll();
 		setPlayer(null);
 		setLevel(null);
 		this.serverPlayer = null;
@@ -277,6 +286,11 @@ public class Minecraft {
 
 	public EntityRenderDispatcher getEntityRenderDispatcher() {
 		return entityRenderDispatcher;
+	}
+
+	/** The model layers registered at load, to bake. */
+	public EntityModelSet m_167973_() {
+		return entityModels;
 	}
 
 	/** The partial tick of the frame being drawn. */

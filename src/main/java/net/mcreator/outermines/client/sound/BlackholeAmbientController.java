@@ -95,6 +95,12 @@ public class BlackholeAmbientController {
 			this.targetVolume = Math.max(0F, Math.min(1F, target));
 		}
 
+		// It starts at volume 0 and fades in, so it must be allowed to start silent.
+		@Override
+		public boolean m_7784_() {
+			return true;
+		}
+
 		@Override
 		public void m_7788_() {
 			if (source != null && source.m_6084_()) {

@@ -7,11 +7,18 @@ import com.mojang.math.Axis;
 import net.minecraft.client.Camera;
 import net.minecraft.client.CameraType;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.ClientHooksStandIn;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.client.event.RenderHandEvent;
 import net.minecraftforge.client.event.RenderLevelStageEvent;
 import net.minecraftforge.client.event.ViewportEvent;
@@ -19,8 +26,9 @@ import net.minecraftforge.common.MinecraftForge;
 
 /**
  * Draws the level for a frame: sets up the camera, the field of view and the fog (posting the viewport events), then
- * goes through the level stages (posting RenderLevelStageEvent) drawing the entities with their renderers, then the
- * hands. What the viewport events settled is kept in the public fields for reading.
+ * goes through the level stages (posting RenderLevelStageEvent) drawing the entities with their renderers (and, seen
+ * in third person, the local player's worn armour), then the hands. What the viewport events settled is kept in the
+ * public fields for reading.
  */
 public class GameRenderer {
 	private static final ShaderInstance POSITION_COLOR = new ShaderInstance("position_color");
@@ -86,6 +94,8 @@ public class GameRenderer {
 			double y = entity.f_19855_ + (entity.m_20186_() - entity.f_19855_) * partialTick - cam.f_82480_;
 			double z = entity.f_19856_ + (entity.m_20189_() - entity.f_19856_) * partialTick - cam.f_82481_;
 			float yaw = entity.f_19859_ + (entity.m_146908_() - entity.f_19859_) * partialTick;
+			if (entity == player)
+				renderWornArmour(player, x, y, z, poseStack, buffers);
 			if (minecraft.getEntityRenderDispatcher().render(entity, x, y, z, yaw, partialTick, poseStack, buffers, FULL_BRIGHT))
 				entitiesDrawn++;
 		}
@@ -102,6 +112,31 @@ public class GameRenderer {
 				handsDrawn++;
 			if (!player.m_21206_().m_41619_() && !MinecraftForge.EVENT_BUS.post(new RenderHandEvent()))
 				handsDrawn++;
+		}
+	}
+
+	/**
+	 * The armour layer of the player's renderer: each worn armour piece is drawn with the model its item's client
+	 * extension gives for the slot, placed as a living entity's model is (turned by the body's yaw, flipped into model
+	 * space), with the texture named after its material. The vanilla armour models are not rebuilt, so the extension
+	 * is offered none and a piece whose extension gives none is not drawn.
+	 */
+	private static void renderWornArmour(LocalPlayer player, double x, double y, double z, PoseStack poseStack, MultiBufferSource buffers) {
+		for (EquipmentSlot slot : new EquipmentSlot[] { EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET, EquipmentSlot.HEAD }) {
+			ItemStack stack = player.m_6844_(slot);
+			if (!(stack.m_41720_() instanceof ArmorItem armour))
+				continue;
+			HumanoidModel<?> model = IClientItemExtensions.of(stack).getHumanoidArmorModel(player, stack, slot, null);
+			if (model == null)
+				continue;
+			ResourceLocation texture = ResourceLocation.parse("textures/models/armor/" + armour.m_40401_().m_6082_() + "_layer_" + (slot == EquipmentSlot.LEGS ? 2 : 1) + ".png");
+			poseStack.m_85836_();
+			poseStack.m_85837_(x, y, z);
+			poseStack.m_252781_(Axis.f_252436_.m_252977_(180.0F - player.f_20883_));
+			poseStack.m_85841_(-1.0F, -1.0F, 1.0F);
+			poseStack.m_252880_(0.0F, -1.501F, 0.0F);
+			model.m_7695_(poseStack, buffers.m_6299_(RenderType.armorCutoutNoCull(texture)), FULL_BRIGHT, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+			poseStack.m_85849_();
 		}
 	}
 

@@ -39,6 +39,11 @@ public class RenderType {
 		return of("entity_cutout_no_cull", texture);
 	}
 
+	/** Worn armour quads with a texture, drawn from both sides. */
+	public static RenderType armorCutoutNoCull(ResourceLocation texture) {
+		return of("armor_cutout_no_cull", texture);
+	}
+
 	@Override
 	public String toString() {
 		return texture == null ? name : name + "[" + texture + "]";

@@ -32,6 +32,11 @@ public class SoundManager {
 		playing.remove(sound);
 	}
 
+	/** Stops every sound, as leaving a world does. */
+	public void stopAll() {
+		playing.clear();
+	}
+
 	public boolean m_120403_(SoundInstance sound) {
 		return playing.contains(sound);
 	}

@@ -32,6 +32,10 @@ public class ArmorItem extends Item {
 		this.f_265916_ = type;
 	}
 
+	public ArmorMaterial m_40401_() {
+		return f_40350_;
+	}
+
 	public EquipmentSlot m_40402_() {
 		return f_265916_.m_266308_();
 	}

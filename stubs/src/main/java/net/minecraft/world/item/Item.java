@@ -1,6 +1,8 @@
 // Stand-in for the host game (Minecraft with Forge), written from this mod's calls.
 package net.minecraft.world.item;
 
+import java.util.function.Consumer;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -12,6 +14,9 @@ import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements ItemLike {
@@ -19,12 +24,24 @@ public class Item implements ItemLike {
 	private final Rarity rarity;
 	private final FoodProperties food;
 	private final boolean fireResistant;
+	private Object renderProperties;
 
 	public Item(Properties properties) {
 		this.maxStackSize = properties.maxStackSize;
 		this.rarity = properties.rarity;
 		this.food = properties.food;
 		this.fireResistant = properties.fireResistant;
+		if (FMLEnvironment.dist == Dist.CLIENT)
+			initializeClient(extensions -> this.renderProperties = extensions);
+	}
+
+	/** Forge's client hook, asked once as the item is made on the client: the item offers its client extension. */
+	public void initializeClient(Consumer<IClientItemExtensions> consumer) {
+	}
+
+	/** The client extension the item offered, or null (see IClientItemExtensions.of). */
+	public Object getRenderPropertiesInternal() {
+		return renderProperties;
 	}
 
 	@Override

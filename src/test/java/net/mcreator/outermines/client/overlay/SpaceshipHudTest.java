@@ -1,0 +1,74 @@
+package net.mcreator.outermines.client.overlay;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import net.mcreator.outermines.TestHost;
+import net.mcreator.outermines.entity.SpaceshipEntity;
+import net.mcreator.outermines.init.OuterMinesModEntities;
+import net.mcreator.outermines.init.OuterMinesModKeyMappings;
+import net.minecraft.client.CameraType;
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.MobSpawnType;
+
+import org.junit.jupiter.api.Test;
+
+class SpaceshipHudTest {
+	private static final Minecraft mc = Minecraft.m_91087_();
+	private static final List<KeyMapping> KEYS = List.of(OuterMinesModKeyMappings.KEY_SPACESHIP_ACCELERATE, OuterMinesModKeyMappings.KEY_SPACESHIP_ASCEND,
+			OuterMinesModKeyMappings.KEY_SPACESHIP_SCAN);
+
+	private static void tick(int ticks) {
+		for (int i = 0; i < ticks; i++) {
+			TestHost.tick(1);
+			mc.tick();
+		}
+	}
+
+	private static int lines() {
+		return mc.renderBuffers().bufferSource().drawn(RenderType.LINES);
+	}
+
+	@Test
+	void ridingInFirstPersonShowsTheCockpitBarsThrustAndScanRings() {
+		ServerPlayer player = TestHost.newWorld();
+		mc.login();
+		SpaceshipEntity ship = OuterMinesModEntities.SPACESHIP.get().m_262496_(player.m_284548_(), player.m_20183_(), MobSpawnType.SPAWN_EGG);
+		player.m_20329_(ship);
+		tick(1);
+		mc.renderFrame(0);
+		GuiGraphics gui = mc.lastGui();
+		assertEquals(List.of("SPD 0.0", "FUEL 100%", "ALT: 1 m", "SPD: 0.0"), gui.strings());
+		assertEquals("outer_mines:textures/gui/gui_normal.png", gui.blits.get(0).texture().toString()); // the cockpit frame
+		assertEquals(0.7F, gui.blits.get(0).shaderColor()[3]);
+		assertEquals(new GuiGraphics.Fill(420, 492, 540, 498, 0xFF6CC04A), gui.fills.get(3)); // a full tank: a full green bar
+		assertEquals(0, lines());
+
+		// W, SPACE and V through the key mappings: the ship speeds up and climbs, and the scan pulse starts.
+		KEYS.forEach(key -> key.setDown(true));
+		tick(10);
+		mc.renderFrame(0);
+		gui = mc.lastGui();
+		assertTrue(gui.strings().contains("THR UP"), gui.strings().toString());
+		assertNotEquals("SPD 0.0", gui.strings().get(0));
+		assertTrue(gui.fills.get(1).x2() > 420, "the speed bar fills");
+		assertEquals("outer_mines:textures/gui/gui_scanning.png", gui.blits.get(0).texture().toString());
+		assertEquals(5 * 72 * 2 + 24 * 2, lines()); // five rings of 72 chords and 24 rays
+		KEYS.forEach(key -> key.setDown(false));
+		tick(1);
+
+		// In third person neither the cockpit nor the rings are drawn.
+		mc.options.m_92157_(CameraType.THIRD_PERSON_BACK);
+		mc.renderFrame(0);
+		assertEquals(List.of(), mc.lastGui().strings());
+		assertEquals(0, lines());
+		mc.options.m_92157_(CameraType.FIRST_PERSON);
+	}
+}

@@ -32,24 +32,30 @@ public abstract class SpacesuitItem extends ArmorItem {
 		}, type, properties);
 	}
 
+	/**
+	 * The worn suit is drawn from the baked spacesuit layer: the helmet wears its head, the
+	 * chestplate its body and arms; the other humanoid parts stay empty.
+	 */
+	@Override
+	public void initializeClient(Consumer<IClientItemExtensions> consumer) {
+		consumer.accept(new IClientItemExtensions() {
+			@Override
+			public HumanoidModel<?> getHumanoidArmorModel(LivingEntity living, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> defaultModel) {
+				Modelspacesuit_layer_1<?> suit = new Modelspacesuit_layer_1<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelspacesuit_layer_1.LAYER_LOCATION));
+				boolean head = slot == EquipmentSlot.HEAD;
+				return new HumanoidModel<>(new ModelPart(Collections.emptyList(), Map.of("head", head ? suit.Head : empty(), "hat", empty(), "body", head ? empty() : suit.Body,
+						"right_arm", head ? empty() : suit.RightArm, "left_arm", head ? empty() : suit.LeftArm, "right_leg", empty(), "left_leg", empty())));
+			}
+		});
+	}
+
+	private static ModelPart empty() {
+		return new ModelPart(Collections.emptyList(), Collections.emptyMap());
+	}
+
 	public static class Helmet extends SpacesuitItem {
 		public Helmet() {
 			super(ArmorItem.Type.HELMET, new Item.Properties());
-		}
-
-		@Override
-		public void initializeClient(Consumer<IClientItemExtensions> consumer) {
-			consumer.accept(new IClientItemExtensions() {
-				@Override
-				public HumanoidModel<?> getHumanoidArmorModel(LivingEntity living, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> defaultModel) {
-					// The worn helmet is the head of the baked spacesuit layer; the other humanoid parts stay empty.
-					Modelspacesuit_layer_1<?> suit = new Modelspacesuit_layer_1<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelspacesuit_layer_1.LAYER_LOCATION));
-					return new HumanoidModel<>(new ModelPart(Collections.emptyList(), Map.of("head", suit.Head, "hat", new ModelPart(Collections.emptyList(), Collections.emptyMap()), "body",
-							new ModelPart(Collections.emptyList(), Collections.emptyMap()), "right_arm", new ModelPart(Collections.emptyList(), Collections.emptyMap()), "left_arm",
-							new ModelPart(Collections.emptyList(), Collections.emptyMap()), "right_leg", new ModelPart(Collections.emptyList(), Collections.emptyMap()), "left_leg",
-							new ModelPart(Collections.emptyList(), Collections.emptyMap()))));
-				}
-			});
 		}
 
 		@Override
@@ -61,20 +67,6 @@ public abstract class SpacesuitItem extends ArmorItem {
 	public static class Chestplate extends SpacesuitItem {
 		public Chestplate() {
 			super(ArmorItem.Type.CHESTPLATE, new Item.Properties());
-		}
-
-		@Override
-		public void initializeClient(Consumer<IClientItemExtensions> consumer) {
-			consumer.accept(new IClientItemExtensions() {
-				@Override
-				public HumanoidModel<?> getHumanoidArmorModel(LivingEntity living, ItemStack stack, EquipmentSlot slot, HumanoidModel<?> defaultModel) {
-					// The worn chestplate is the body and both arms of the baked spacesuit layer.
-					Modelspacesuit_layer_1<?> suit = new Modelspacesuit_layer_1<>(Minecraft.m_91087_().m_167973_().m_171103_(Modelspacesuit_layer_1.LAYER_LOCATION));
-					return new HumanoidModel<>(new ModelPart(Collections.emptyList(), Map.of("body", suit.Body, "left_arm", suit.LeftArm, "right_arm", suit.RightArm, "head",
-							new ModelPart(Collections.emptyList(), Collections.emptyMap()), "hat", new ModelPart(Collections.emptyList(), Collections.emptyMap()), "right_leg",
-							new ModelPart(Collections.emptyList(), Collections.emptyMap()), "left_leg", new ModelPart(Collections.emptyList(), Collections.emptyMap()))));
-				}
-			});
 		}
 	}
 }

@@ -1,7 +1,6 @@
 // Stand-in for the host game (Minecraft with Forge), written from this mod's calls.
 package com.mojang.blaze3d.vertex;
 
-import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 
 /** Builds one batch of vertices. Nothing is uploaded: the finished vertices are counted. */
@@ -40,31 +39,6 @@ public class BufferBuilder implements VertexConsumer {
 	@Override
 	public VertexConsumer m_252986_(Matrix4f matrix, float x, float y, float z) {
 		requireBuilding();
-		return this;
-	}
-
-	@Override
-	public VertexConsumer m_6122_(int red, int green, int blue, int alpha) {
-		return this;
-	}
-
-	@Override
-	public VertexConsumer m_7421_(float u, float v) {
-		return this;
-	}
-
-	@Override
-	public VertexConsumer m_86008_(int packedOverlay) {
-		return this;
-	}
-
-	@Override
-	public VertexConsumer m_85969_(int packedLight) {
-		return this;
-	}
-
-	@Override
-	public VertexConsumer m_252939_(Matrix3f matrix, float x, float y, float z) {
 		return this;
 	}
 

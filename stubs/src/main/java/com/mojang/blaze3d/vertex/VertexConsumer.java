@@ -4,21 +4,36 @@ package com.mojang.blaze3d.vertex;
 import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 
-/** Takes vertices element by element; each vertex ends with m_5752_. */
+/**
+ * Takes vertices element by element; each vertex ends with m_5752_. Nothing is drawn, so the elements are taken and
+ * dropped: a consumer only counts the vertices it ends.
+ */
 public interface VertexConsumer {
 	/** Starts a vertex at a position transformed by a matrix. */
-	VertexConsumer m_252986_(Matrix4f matrix, float x, float y, float z);
+	default VertexConsumer m_252986_(Matrix4f matrix, float x, float y, float z) {
+		return this;
+	}
 
-	VertexConsumer m_6122_(int red, int green, int blue, int alpha);
+	default VertexConsumer m_6122_(int red, int green, int blue, int alpha) {
+		return this;
+	}
 
-	VertexConsumer m_7421_(float u, float v);
+	default VertexConsumer m_7421_(float u, float v) {
+		return this;
+	}
 
-	VertexConsumer m_86008_(int packedOverlay);
+	default VertexConsumer m_86008_(int packedOverlay) {
+		return this;
+	}
 
-	VertexConsumer m_85969_(int packedLight);
+	default VertexConsumer m_85969_(int packedLight) {
+		return this;
+	}
 
 	/** The normal, transformed by a normal matrix. */
-	VertexConsumer m_252939_(Matrix3f matrix, float x, float y, float z);
+	default VertexConsumer m_252939_(Matrix3f matrix, float x, float y, float z) {
+		return this;
+	}
 
 	void m_5752_();
 

@@ -49,24 +49,6 @@ public class ClientLevel extends Level {
 		return server.m_46469_();
 	}
 
-	/** One tick of the client's entities: those not riding tick, their passengers after them. */
-	public void tickEntities() {
-		for (Entity entity : allEntities())
-			if (!entity.m_213877_() && !entity.m_20159_())
-				tickWithPassengers(entity);
-	}
-
-	private void tickWithPassengers(Entity entity) {
-		if (entity.m_9236_() != this)
-			return;
-		if (entity.m_20159_())
-			entity.m_6083_();
-		else
-			entity.m_8119_();
-		for (Entity passenger : entity.m_20197_())
-			tickWithPassengers(passenger);
-	}
-
 	/**
 	 * Takes the server level's state: time, blocks, and every entity (the server player {@code self} is mirrored by the
 	 * local player). New server entities get a copy, copies of entities gone from the server are removed.

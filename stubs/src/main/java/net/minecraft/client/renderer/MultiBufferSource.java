@@ -4,9 +4,6 @@ package net.minecraft.client.renderer;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.joml.Matrix3f;
-import org.joml.Matrix4f;
-
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 /** Hands out one vertex consumer per render type. */
@@ -54,36 +51,6 @@ public interface MultiBufferSource {
 
 		private static final class Batch implements VertexConsumer {
 			private int vertices;
-
-			@Override
-			public VertexConsumer m_252986_(Matrix4f matrix, float x, float y, float z) {
-				return this;
-			}
-
-			@Override
-			public VertexConsumer m_6122_(int red, int green, int blue, int alpha) {
-				return this;
-			}
-
-			@Override
-			public VertexConsumer m_7421_(float u, float v) {
-				return this;
-			}
-
-			@Override
-			public VertexConsumer m_86008_(int packedOverlay) {
-				return this;
-			}
-
-			@Override
-			public VertexConsumer m_85969_(int packedLight) {
-				return this;
-			}
-
-			@Override
-			public VertexConsumer m_252939_(Matrix3f matrix, float x, float y, float z) {
-				return this;
-			}
 
 			@Override
 			public void m_5752_() {

@@ -140,10 +140,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 				continue;
 			tickBlockEntity(block, blockEntity);
 		}
-		for (Entity entity : allEntities()) {
-			if (!entity.m_213877_() && !entity.m_20159_())
-				tickWithPassengers(entity);
-		}
+		tickEntities();
 		entities.values().removeIf(Entity::m_213877_);
 		MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, this));
 	}
@@ -153,17 +150,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		BlockEntityTicker<T> ticker = block.m_142354_(this, blockEntity.m_58900_(), (net.minecraft.world.level.block.entity.BlockEntityType<T>) blockEntity.m_58903_());
 		if (ticker != null)
 			ticker.m_155252_(this, blockEntity.m_58899_(), blockEntity.m_58900_(), blockEntity);
-	}
-
-	private void tickWithPassengers(Entity entity) {
-		if (entity.m_9236_() != this)
-			return;
-		if (entity.m_20159_())
-			entity.m_6083_();
-		else
-			entity.m_8119_();
-		for (Entity passenger : entity.m_20197_())
-			tickWithPassengers(passenger);
 	}
 
 	public void save() {

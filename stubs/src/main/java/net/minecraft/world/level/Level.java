@@ -315,6 +315,24 @@ public abstract class Level implements LevelAccessor {
 		return m_6443_(Entity.class, box, e -> e != except && filter.test(e));
 	}
 
+	/** Ticks every entity not riding another; riders tick with their vehicle, after it. */
+	public void tickEntities() {
+		for (Entity entity : allEntities())
+			if (!entity.m_213877_() && !entity.m_20159_())
+				tickWithPassengers(entity);
+	}
+
+	private void tickWithPassengers(Entity entity) {
+		if (entity.m_9236_() != this)
+			return;
+		if (entity.m_20159_())
+			entity.m_6083_();
+		else
+			entity.m_8119_();
+		for (Entity passenger : entity.m_20197_())
+			tickWithPassengers(passenger);
+	}
+
 	// --- sounds and particles
 
 	public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {

@@ -7,6 +7,7 @@ import com.mojang.math.Axis;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;
 
 /**
@@ -26,7 +27,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 	public void m_7392_(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers, int packedLight) {
 		poseStack.m_85836_();
 		float bodyYaw = entity.f_20883_;
-		float netHeadYaw = wrapDegrees(entity.f_20885_ - bodyYaw);
+		float netHeadYaw = Mth.m_14177_(entity.f_20885_ - bodyYaw);
 		float headPitch = entity.f_19860_ + (entity.m_146909_() - entity.f_19860_) * partialTick;
 		float ageInTicks = entity.f_19797_ + partialTick;
 		m_7523_(entity, poseStack, ageInTicks, bodyYaw, partialTick);
@@ -43,15 +44,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
 		f_115290_.m_7695_(poseStack, buffers.m_6299_(f_115290_.renderType(m_5478_(entity))), packedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
 		poseStack.m_85849_();
 		super.m_7392_(entity, yaw, partialTick, poseStack, buffers, packedLight);
-	}
-
-	private static float wrapDegrees(float degrees) {
-		float wrapped = degrees % 360.0F;
-		if (wrapped >= 180.0F)
-			wrapped -= 360.0F;
-		if (wrapped < -180.0F)
-			wrapped += 360.0F;
-		return wrapped;
 	}
 
 	/** Turns the model to the body's yaw. */

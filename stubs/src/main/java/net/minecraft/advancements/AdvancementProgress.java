@@ -25,10 +25,6 @@ public class AdvancementProgress {
 		return remaining;
 	}
 
-	public Iterable<String> m_8220_() {
-		return List.copyOf(obtained);
-	}
-
 	public boolean m_8196_(String criterion) {
 		return advancement.criteria().contains(criterion) && obtained.add(criterion);
 	}

@@ -13,30 +13,26 @@ import net.minecraft.world.phys.Vec3;
 /** Who runs a command, where, with which permission level; output goes to its source unless silenced. */
 public class CommandSourceStack {
 	private final CommandSource source;
-	private final Vec3 position;
 	private final ServerLevel level;
 	private final int permission;
 	private final MinecraftServer server;
-	private final Entity entity;
 	private final boolean silent;
 
 	public CommandSourceStack(CommandSource source, Vec3 position, Vec2 rotation, ServerLevel level, int permission, String name, Component displayName,
 			MinecraftServer server, Entity entity) {
-		this(source, position, level, permission, server, entity, false);
+		this(source, level, permission, server, false);
 	}
 
-	private CommandSourceStack(CommandSource source, Vec3 position, ServerLevel level, int permission, MinecraftServer server, Entity entity, boolean silent) {
+	private CommandSourceStack(CommandSource source, ServerLevel level, int permission, MinecraftServer server, boolean silent) {
 		this.source = source;
-		this.position = position;
 		this.level = level;
 		this.permission = permission;
 		this.server = server;
-		this.entity = entity;
 		this.silent = silent;
 	}
 
 	public CommandSourceStack m_81324_() {
-		return new CommandSourceStack(source, position, level, permission, server, entity, true);
+		return new CommandSourceStack(source, level, permission, server, true);
 	}
 
 	public boolean m_6761_(int level) {
@@ -49,14 +45,6 @@ public class CommandSourceStack {
 
 	public MinecraftServer m_81377_() {
 		return server;
-	}
-
-	public Entity m_81373_() {
-		return entity;
-	}
-
-	public Vec3 m_81371_() {
-		return position;
 	}
 
 	public void m_288197_(Supplier<Component> message, boolean informAdmins) {

@@ -56,7 +56,4 @@ public enum Direction {
 		return (horizontalIndex & 3) * 90;
 	}
 
-	public String m_7912_() {
-		return name().toLowerCase(java.util.Locale.ROOT);
-	}
 }

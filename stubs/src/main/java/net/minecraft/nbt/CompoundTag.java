@@ -17,10 +17,6 @@ public class CompoundTag implements Tag {
 		return tags.put(key, value);
 	}
 
-	public Tag m_128423_(String key) {
-		return tags.get(key);
-	}
-
 	public void m_128379_(String key, boolean value) {
 		tags.put(key, new NumericTag(TAG_BYTE, (byte) (value ? 1 : 0)));
 	}
@@ -133,10 +129,6 @@ public class CompoundTag implements Tag {
 
 	public boolean m_128456_() {
 		return tags.isEmpty();
-	}
-
-	public int m_128440_() {
-		return tags.size();
 	}
 
 	/** Copies every entry of another compound into this one, merging nested compounds. */

@@ -50,10 +50,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
 		return index >= 0 && index < items.size() && items.get(index) instanceof StringTag tag ? tag.m_7916_() : "";
 	}
 
-	public CompoundTag m_128728_(int index) {
-		return index >= 0 && index < items.size() && items.get(index) instanceof CompoundTag tag ? tag : new CompoundTag();
-	}
-
 	public int m_129392_() {
 		return elementType;
 	}

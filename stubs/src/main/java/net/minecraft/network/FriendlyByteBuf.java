@@ -109,10 +109,6 @@ public class FriendlyByteBuf {
 		return this;
 	}
 
-	public FriendlyByteBuf m_130070_(String text) {
-		return m_130072_(text, 32767);
-	}
-
 	/** readUtf with a length limit in characters. */
 	public String m_130136_(int maxLength) {
 		int length = m_130242_();
@@ -152,7 +148,4 @@ public class FriendlyByteBuf {
 		}
 	}
 
-	public String m_130277_() {
-		return m_130136_(32767);
-	}
 }

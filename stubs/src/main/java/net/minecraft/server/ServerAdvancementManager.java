@@ -26,7 +26,7 @@ public class ServerAdvancementManager {
 					return null;
 				JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
 				List<String> criteria = new ArrayList<>(json.getAsJsonObject("criteria").keySet());
-				return new Advancement(key, criteria);
+				return new Advancement(criteria);
 			} catch (IOException e) {
 				throw new java.io.UncheckedIOException(e);
 			}

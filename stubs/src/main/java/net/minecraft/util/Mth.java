@@ -18,10 +18,6 @@ public class Mth {
 		return (int) Math.floor(value);
 	}
 
-	public static int m_14143_(float value) {
-		return (int) Math.floor(value);
-	}
-
 	public static int m_14045_(int value, int min, int max) {
 		return Math.min(Math.max(value, min), max);
 	}
@@ -38,10 +34,6 @@ public class Mth {
 		return start + delta * (end - start);
 	}
 
-	public static double m_14139_(double delta, double start, double end) {
-		return start + delta * (end - start);
-	}
-
 	/** Wraps an angle into [-180, 180). */
 	public static float m_14177_(float degrees) {
 		float wrapped = degrees % 360.0F;
@@ -49,15 +41,6 @@ public class Mth {
 			wrapped -= 360.0F;
 		if (wrapped < -180.0F)
 			wrapped += 360.0F;
-		return wrapped;
-	}
-
-	public static double m_14175_(double degrees) {
-		double wrapped = degrees % 360.0;
-		if (wrapped >= 180.0)
-			wrapped -= 360.0;
-		if (wrapped < -180.0)
-			wrapped += 360.0;
 		return wrapped;
 	}
 

@@ -59,7 +59,4 @@ public interface RandomSource {
 		return m_188501_();
 	}
 
-	default int m_216339_(int min, int maxInclusive) {
-		return min + m_188503_(maxInclusive - min + 1);
-	}
 }

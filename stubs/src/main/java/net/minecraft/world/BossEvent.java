@@ -24,10 +24,6 @@ public abstract class BossEvent {
 		this.f_18843_ = overlay;
 	}
 
-	public float m_142717_() {
-		return f_146638_;
-	}
-
 	public void m_142711_(float progress) {
 		this.f_146638_ = progress;
 	}

@@ -49,15 +49,6 @@ public class ServerPlayer extends Player {
 		return advancements;
 	}
 
-	public boolean m_143403_(GameType gameType) {
-		boolean changed = this.gameType != gameType;
-		this.gameType = gameType;
-		m_150110_().f_35937_ = gameType == GameType.CREATIVE;
-		m_150110_().f_35934_ = gameType == GameType.CREATIVE || gameType == GameType.SPECTATOR;
-		m_150110_().f_35936_ = m_150110_().f_35934_;
-		return changed;
-	}
-
 	@Override
 	public boolean m_7500_() {
 		return gameType == GameType.CREATIVE;

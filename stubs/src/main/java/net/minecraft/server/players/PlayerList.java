@@ -27,10 +27,6 @@ public class PlayerList {
 		return List.copyOf(players);
 	}
 
-	public ServerPlayer m_11259_(UUID uuid) {
-		return players.stream().filter(p -> p.m_20148_().equals(uuid)).findFirst().orElse(null);
-	}
-
 	/** A player joins through a connection, at the world spawn of the overworld. */
 	public ServerPlayer login(String name, UUID uuid, Connection connection) {
 		ServerLevel overworld = server.m_129783_();

@@ -38,10 +38,6 @@ public class DamageSource {
 		return type.m_203565_(key);
 	}
 
-	public Holder<DamageType> m_269150_() {
-		return type;
-	}
-
 	@Override
 	public String toString() {
 		return "DamageSource (" + type.m_203334_().msgId() + ")";

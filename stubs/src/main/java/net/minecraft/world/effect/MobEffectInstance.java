@@ -36,10 +36,6 @@ public class MobEffectInstance {
 		return amplifier;
 	}
 
-	public boolean m_19571_() {
-		return visible;
-	}
-
 	/** Counts a tick down; false once it has run out. */
 	public boolean tick() {
 		return --duration > 0;

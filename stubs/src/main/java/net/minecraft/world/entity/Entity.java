@@ -220,11 +220,6 @@ public class Entity {
 		m_20256_(new Vec3(x, y, z));
 	}
 
-	public void m_5997_(double x, double y, double z) {
-		m_20256_(deltaMovement.m_82520_(x, y, z));
-		f_19812_ = true;
-	}
-
 	public float m_146908_() {
 		return yRot;
 	}
@@ -407,10 +402,6 @@ public class Entity {
 		return removalReason != null;
 	}
 
-	public RemovalReason m_146911_() {
-		return removalReason;
-	}
-
 	public void m_142687_(RemovalReason reason) {
 		if (removalReason != null)
 			return;
@@ -427,16 +418,8 @@ public class Entity {
 		m_146870_();
 	}
 
-	public void m_6074_() {
-		m_142687_(RemovalReason.KILLED);
-	}
-
 	public boolean m_5833_() {
 		return false;
-	}
-
-	public boolean m_20142_() {
-		return sprinting;
 	}
 
 	public void m_6858_(boolean sprinting) {
@@ -457,14 +440,6 @@ public class Entity {
 	}
 
 	public boolean m_6063_() {
-		return false;
-	}
-
-	public boolean m_6094_() {
-		return false;
-	}
-
-	public boolean m_6087_() {
 		return false;
 	}
 

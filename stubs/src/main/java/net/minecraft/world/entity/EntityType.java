@@ -22,15 +22,11 @@ public class EntityType<T extends Entity> implements net.minecraft.world.level.e
 	public static final EntityType<net.minecraft.world.entity.item.FallingBlockEntity> f_20450_ = vanilla("falling_block", net.minecraft.world.entity.item.FallingBlockEntity::new, 0.98F, 0.98F);
 
 	private final EntityFactory<T> factory;
-	private final MobCategory category;
 	private final EntityDimensions dimensions;
-	private final boolean fireImmune;
 
-	public EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, boolean fireImmune) {
+	public EntityType(EntityFactory<T> factory, EntityDimensions dimensions) {
 		this.factory = factory;
-		this.category = category;
 		this.dimensions = dimensions;
-		this.fireImmune = fireImmune;
 	}
 
 	public T m_20615_(Level level) {
@@ -54,7 +50,7 @@ public class EntityType<T extends Entity> implements net.minecraft.world.level.e
 	}
 
 	private static <T extends Entity> EntityType<T> vanilla(String id, EntityFactory<T> factory, float width, float height) {
-		EntityType<T> type = new EntityType<>(factory, MobCategory.MISC, EntityDimensions.m_20395_(width, height), false);
+		EntityType<T> type = new EntityType<>(factory, EntityDimensions.m_20395_(width, height));
 		ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation(id), type);
 		return type;
 	}
@@ -69,14 +65,6 @@ public class EntityType<T extends Entity> implements net.minecraft.world.level.e
 		return dimensions;
 	}
 
-	public MobCategory m_20674_() {
-		return category;
-	}
-
-	public boolean m_20672_() {
-		return fireImmune;
-	}
-
 	public ResourceLocation key() {
 		ResourceLocation key = ForgeRegistries.ENTITY_TYPES.getKey(this);
 		return key == null ? new ResourceLocation("unregistered") : key;
@@ -86,10 +74,6 @@ public class EntityType<T extends Entity> implements net.minecraft.world.level.e
 		return key().m_135815_();
 	}
 
-	public String m_20675_() {
-		return "entity." + key().m_135827_() + "." + key().m_135815_();
-	}
-
 	@Override
 	public String toString() {
 		return key().toString();
@@ -97,13 +81,10 @@ public class EntityType<T extends Entity> implements net.minecraft.world.level.e
 
 	public static class Builder<T extends Entity> {
 		private final EntityFactory<T> factory;
-		private final MobCategory category;
 		private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
-		private boolean fireImmune;
 
 		private Builder(EntityFactory<T> factory, MobCategory category) {
 			this.factory = factory;
-			this.category = category;
 		}
 
 		public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
@@ -115,8 +96,8 @@ public class EntityType<T extends Entity> implements net.minecraft.world.level.e
 			return this;
 		}
 
+		/** Fire immunity: there is no fire in the stand-in. */
 		public Builder<T> m_20719_() {
-			this.fireImmune = true;
 			return this;
 		}
 
@@ -138,7 +119,7 @@ public class EntityType<T extends Entity> implements net.minecraft.world.level.e
 		}
 
 		public EntityType<T> m_20712_(String id) {
-			return new EntityType<>(factory, category, dimensions, fireImmune);
+			return new EntityType<>(factory, dimensions);
 		}
 	}
 }

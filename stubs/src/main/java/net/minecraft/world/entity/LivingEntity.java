@@ -104,10 +104,6 @@ public class LivingEntity extends Entity {
 		return effects.get(effect);
 	}
 
-	public Collection<MobEffectInstance> m_21220_() {
-		return List.copyOf(effects.values());
-	}
-
 	protected void tickEffects() {
 		effects.values().removeIf(effect -> !effect.tick());
 	}

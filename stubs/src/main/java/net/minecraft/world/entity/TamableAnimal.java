@@ -9,7 +9,6 @@ import net.minecraft.world.level.Level;
 /** An animal a player can tame; it then has an owner. */
 public class TamableAnimal extends PathfinderMob {
 	private UUID owner;
-	private boolean sitting;
 
 	protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
 		super(type, level);
@@ -23,23 +22,8 @@ public class TamableAnimal extends PathfinderMob {
 		this.owner = player.m_20148_();
 	}
 
-	public UUID m_21805_() {
-		return owner;
-	}
-
-	public LivingEntity m_269323_() {
-		return owner == null ? null : m_9236_().m_46003_(owner);
-	}
-
 	public boolean m_21830_(LivingEntity entity) {
 		return owner != null && owner.equals(entity.m_20148_());
 	}
 
-	public boolean m_21827_() {
-		return sitting;
-	}
-
-	public void m_21839_(boolean sitting) {
-		this.sitting = sitting;
-	}
 }

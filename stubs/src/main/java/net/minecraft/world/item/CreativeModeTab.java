@@ -41,14 +41,6 @@ public class CreativeModeTab {
 		return new Builder();
 	}
 
-	public Component m_40786_() {
-		return displayName;
-	}
-
-	public ItemStack m_40787_() {
-		return iconGenerator.get();
-	}
-
 	/** Adds a stack to the list; a tab may not list one item twice. */
 	public void add(ItemStack stack) {
 		for (ItemStack present : displayItems)
@@ -61,10 +53,6 @@ public class CreativeModeTab {
 	public void m_269498_(ItemDisplayParameters parameters) {
 		displayItems.clear();
 		displayItemsGenerator.m_257865_(parameters, this::add);
-	}
-
-	public List<ItemStack> m_260957_() {
-		return List.copyOf(displayItems);
 	}
 
 	public static class Builder {

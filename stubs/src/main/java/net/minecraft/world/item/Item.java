@@ -21,16 +21,12 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements ItemLike {
 	private final int maxStackSize;
-	private final Rarity rarity;
 	private final FoodProperties food;
-	private final boolean fireResistant;
 	private Object renderProperties;
 
 	public Item(Properties properties) {
 		this.maxStackSize = properties.maxStackSize;
-		this.rarity = properties.rarity;
 		this.food = properties.food;
-		this.fireResistant = properties.fireResistant;
 		if (FMLEnvironment.dist == Dist.CLIENT)
 			initializeClient(extensions -> this.renderProperties = extensions);
 	}
@@ -53,20 +49,8 @@ public class Item implements ItemLike {
 		return maxStackSize;
 	}
 
-	public Rarity m_41460_(ItemStack stack) {
-		return rarity;
-	}
-
-	public boolean m_41472_() {
-		return food != null;
-	}
-
 	public FoodProperties m_41473_() {
 		return food;
-	}
-
-	public boolean m_41475_() {
-		return fireResistant;
 	}
 
 	/** Used in the air. Food is eaten when the player may eat. */
@@ -97,11 +81,6 @@ public class Item implements ItemLike {
 	public void onArmorTick(ItemStack stack, Level level, Player player) {
 	}
 
-	public String m_5524_() {
-		ResourceLocation key = ForgeRegistries.ITEMS.getKey(this);
-		return key == null ? "item.unregistered" : "item." + key.m_135827_() + "." + key.m_135815_();
-	}
-
 	@Override
 	public String toString() {
 		ResourceLocation key = ForgeRegistries.ITEMS.getKey(this);
@@ -110,17 +89,15 @@ public class Item implements ItemLike {
 
 	public static class Properties {
 		int maxStackSize = 64;
-		Rarity rarity = Rarity.COMMON;
 		FoodProperties food;
-		boolean fireResistant;
 
 		public Properties m_41487_(int maxStackSize) {
 			this.maxStackSize = maxStackSize;
 			return this;
 		}
 
+		/** The rarity only colours the name, which nothing shows here. */
 		public Properties m_41497_(Rarity rarity) {
-			this.rarity = rarity;
 			return this;
 		}
 
@@ -129,14 +106,10 @@ public class Item implements ItemLike {
 			return this;
 		}
 
+		/** Fire resistance: there is no fire in the stand-in. */
 		public Properties m_41486_() {
-			this.fireResistant = true;
 			return this;
 		}
 
-		public Properties m_41503_(int durability) {
-			this.maxStackSize = 1;
-			return this;
-		}
 	}
 }

@@ -70,20 +70,6 @@ public final class ItemStack {
 		return copy;
 	}
 
-	public boolean m_41782_() {
-		return tag != null && !tag.m_128456_();
-	}
-
-	public CompoundTag m_41783_() {
-		return tag;
-	}
-
-	public CompoundTag m_41784_() {
-		if (tag == null)
-			tag = new CompoundTag();
-		return tag;
-	}
-
 	public InteractionResult m_41661_(UseOnContext context) {
 		return m_41720_().m_6225_(context);
 	}

@@ -8,7 +8,6 @@ import net.minecraft.server.MinecraftServer;
 
 public class GameRules {
 	public static final Key<BooleanValue> f_46140_ = new Key<>("doDaylightCycle", true);
-	public static final Key<BooleanValue> f_46134_ = new Key<>("doMobSpawning", true);
 	private final Map<Key<?>, BooleanValue> values = new HashMap<>();
 
 	public record Key<T>(String id, boolean defaultValue) {

@@ -249,10 +249,6 @@ public abstract class Level implements LevelAccessor {
 		return best;
 	}
 
-	public boolean m_276867_(BlockPos pos) {
-		return m_277086_(pos) > 0;
-	}
-
 	// --- block entities
 
 	@Override
@@ -283,10 +279,6 @@ public abstract class Level implements LevelAccessor {
 		entity.m_284535_(this);
 		entities.putIfAbsent(entity.m_20148_(), entity);
 		return true;
-	}
-
-	public Entity m_6815_(int id) {
-		return entities.values().stream().filter(e -> e.m_19879_() == id).findFirst().orElse(null);
 	}
 
 	public Player m_46003_(UUID uuid) {

@@ -25,14 +25,6 @@ public class Vec3 implements Position {
 		return new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5);
 	}
 
-	public static Vec3 m_82539_(Vec3i pos) {
-		return new Vec3(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
-	}
-
-	public static Vec3 m_82528_(Vec3i pos) {
-		return new Vec3(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
-	}
-
 	/** The unit look vector for a pitch and yaw in degrees. */
 	public static Vec3 m_82498_(float pitch, float yaw) {
 		float cy = (float) Math.cos(-yaw * (Math.PI / 180.0) - Math.PI);
@@ -64,14 +56,6 @@ public class Vec3 implements Position {
 
 	public Vec3 m_82542_(double x, double y, double z) {
 		return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z);
-	}
-
-	public Vec3 m_82559_(Vec3 other) {
-		return m_82542_(other.f_82479_, other.f_82480_, other.f_82481_);
-	}
-
-	public Vec3 m_82548_() {
-		return m_82490_(-1);
 	}
 
 	public Vec3 m_82541_() {
@@ -115,22 +99,6 @@ public class Vec3 implements Position {
 
 	public double m_82554_(Vec3 other) {
 		return Math.sqrt(m_82557_(other));
-	}
-
-	/** Turns about the X axis by an angle in radians. */
-	public Vec3 m_82496_(float angle) {
-		double c = Math.cos(angle), s = Math.sin(angle);
-		return new Vec3(f_82479_, f_82480_ * c + f_82481_ * s, f_82481_ * c - f_82480_ * s);
-	}
-
-	/** Turns about the Y axis by an angle in radians. */
-	public Vec3 m_82524_(float angle) {
-		double c = Math.cos(angle), s = Math.sin(angle);
-		return new Vec3(f_82479_ * c + f_82481_ * s, f_82480_, f_82481_ * c - f_82479_ * s);
-	}
-
-	public Vec3 m_165921_(Vec3 to, double delta) {
-		return new Vec3(f_82479_ + (to.f_82479_ - f_82479_) * delta, f_82480_ + (to.f_82480_ - f_82480_) * delta, f_82481_ + (to.f_82481_ - f_82481_) * delta);
 	}
 
 	@Override

@@ -28,7 +28,4 @@ public class FallingBlockEntity extends Entity {
 		return falling;
 	}
 
-	public BlockState m_31980_() {
-		return blockState;
-	}
 }

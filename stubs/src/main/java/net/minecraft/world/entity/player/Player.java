@@ -109,10 +109,6 @@ public abstract class Player extends LivingEntity {
 		setFallFlying(true);
 	}
 
-	public void m_36321_() {
-		setFallFlying(false);
-	}
-
 	@Override
 	public ItemStack m_6844_(EquipmentSlot slot) {
 		return switch (slot) {

@@ -34,10 +34,6 @@ public abstract class AbstractArrow extends Entity {
 		return owner == null || !(m_9236_() instanceof net.minecraft.server.level.ServerLevel level) ? null : level.m_8791_(owner);
 	}
 
-	public void m_36781_(double baseDamage) {
-		this.baseDamage = baseDamage;
-	}
-
 	/** Sets the motion toward a direction with a speed and spread. */
 	public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
 		Vec3 direction = new Vec3(x, y, z).m_82541_();

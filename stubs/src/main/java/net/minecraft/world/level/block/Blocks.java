@@ -10,7 +10,6 @@ public class Blocks {
 	public static final Block f_50016_ = vanilla("air", new Block(BlockBehaviour.Properties.m_284310_().m_60910_()));
 	public static final Block f_50069_ = vanilla("stone", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(1.5F, 6.0F)));
 	public static final Block f_50131_ = vanilla("jukebox", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(2.0F, 6.0F)));
-	public static final Block f_50752_ = vanilla("bedrock", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(-1.0F, 3600000.0F)));
 
 	private static Block vanilla(String id, Block block) {
 		ForgeRegistries.BLOCKS.register(new ResourceLocation(id), block);

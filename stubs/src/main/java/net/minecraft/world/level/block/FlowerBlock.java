@@ -6,22 +6,9 @@ import java.util.function.Supplier;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
-/** A flower, with the effect its stew gives. */
+/** A flower; the effect its stew would give is not used by the stand-in. */
 public class FlowerBlock extends Block {
-	private final Supplier<MobEffect> suspiciousStewEffect;
-	private final int effectDuration;
-
 	public FlowerBlock(Supplier<MobEffect> effect, int effectDuration, BlockBehaviour.Properties properties) {
 		super(properties);
-		this.suspiciousStewEffect = effect;
-		this.effectDuration = effectDuration;
-	}
-
-	public MobEffect m_53521_() {
-		return suspiciousStewEffect.get();
-	}
-
-	public int m_53522_() {
-		return effectDuration;
 	}
 }

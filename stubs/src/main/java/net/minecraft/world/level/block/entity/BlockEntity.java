@@ -37,10 +37,6 @@ public class BlockEntity {
 		this.level = level;
 	}
 
-	public Level m_58904_() {
-		return f_58857_;
-	}
-
 	public BlockPos m_58899_() {
 		return f_58858_;
 	}

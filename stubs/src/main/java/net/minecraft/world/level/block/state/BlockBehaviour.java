@@ -32,10 +32,6 @@ public abstract class BlockBehaviour {
 			return this;
 		}
 
-		public Properties m_60978_(float strength) {
-			return m_60913_(strength, strength);
-		}
-
 		public Properties m_60966_() {
 			return m_60913_(0.0F, 0.0F);
 		}

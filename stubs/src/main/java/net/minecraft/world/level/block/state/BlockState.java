@@ -95,16 +95,8 @@ public class BlockState {
 		return block.m_6378_(this, level, pos, direction);
 	}
 
-	public int m_60775_(BlockGetter level, BlockPos pos, Direction direction) {
-		return block.m_6376_(this, level, pos, direction);
-	}
-
 	public BlockState m_60717_(Rotation rotation) {
 		return block.m_6843_(this, rotation);
-	}
-
-	public BlockState m_60715_(Mirror mirror) {
-		return block.m_6943_(this, mirror);
 	}
 
 	public int getLightEmission() {

@@ -46,14 +46,6 @@ public class StateDefinition<O, S> {
 		return (S) states.get(0);
 	}
 
-	public List<BlockState> m_61056_() {
-		return states;
-	}
-
-	public List<Property<?>> m_61092_() {
-		return properties;
-	}
-
 	public static class Builder<O, S> {
 		private final O owner;
 		private final List<Property<?>> properties = new ArrayList<>();

@@ -19,10 +19,6 @@ public class CommandDispatcher<S> {
 		return node;
 	}
 
-	public CommandNode<S> getRoot() {
-		return root;
-	}
-
 	public boolean knows(String input) {
 		String[] words = input.trim().split("\\s+");
 		return root.children.containsKey(words[0]);

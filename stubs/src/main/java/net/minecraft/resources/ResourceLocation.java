@@ -60,15 +60,7 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
 		return namespace;
 	}
 
-	public String getNamespace() {
-		return namespace;
-	}
-
 	public String m_135815_() {
-		return path;
-	}
-
-	public String getPath() {
 		return path;
 	}
 

@@ -137,20 +137,12 @@ public class MinecraftServer {
 		return levels.get(Level.f_46428_);
 	}
 
-	public ServerLevel overworld() {
-		return m_129783_();
-	}
-
 	public ServerLevel m_129880_(ResourceKey<Level> key) {
 		return levels.get(key);
 	}
 
 	public Iterable<ServerLevel> m_129785_() {
 		return List.copyOf(levels.values());
-	}
-
-	public Collection<ResourceKey<Level>> levelKeys() {
-		return new ArrayList<>(levels.keySet());
 	}
 
 	public PlayerList m_6846_() {

@@ -15,18 +15,10 @@ import net.minecraft.world.item.context.UseOnContext;
 /** A spawn egg for a mod's entity type, taken from its supplier when used. */
 public class ForgeSpawnEggItem extends Item {
 	private final Supplier<? extends EntityType<? extends Mob>> typeSupplier;
-	private final int backgroundColor;
-	private final int highlightColor;
 
 	public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Item.Properties props) {
 		super(props);
 		this.typeSupplier = type;
-		this.backgroundColor = backgroundColor;
-		this.highlightColor = highlightColor;
-	}
-
-	public EntityType<?> getType() {
-		return typeSupplier.get();
 	}
 
 	/** Spawns the entity on the clicked face. */

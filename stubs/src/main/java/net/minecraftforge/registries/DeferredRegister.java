@@ -51,7 +51,4 @@ public class DeferredRegister<T> {
 		});
 	}
 
-	public java.util.Collection<RegistryObject<T>> getEntries() {
-		return entries.stream().map(Entry::object).toList();
-	}
 }

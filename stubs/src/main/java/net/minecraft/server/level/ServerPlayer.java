@@ -59,10 +59,6 @@ public class ServerPlayer extends Player {
 		return gameType == GameType.SPECTATOR;
 	}
 
-	public boolean isDeadAwaitingRespawn() {
-		return dead;
-	}
-
 	/** A dead player stays in the level until the player list respawns it. */
 	@Override
 	public void m_6667_(DamageSource source) {

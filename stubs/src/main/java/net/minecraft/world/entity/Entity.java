@@ -87,10 +87,6 @@ public class Entity {
 		return uuid;
 	}
 
-	public UUID getUUID() {
-		return uuid;
-	}
-
 	public void m_20084_(UUID uuid) {
 		this.uuid = uuid;
 	}
@@ -165,18 +161,10 @@ public class Entity {
 		return BlockPos.m_274446_(position);
 	}
 
-	public BlockPos blockPosition() {
-		return m_20183_();
-	}
-
 	public void m_6034_(double x, double y, double z) {
 		this.position = new Vec3(x, y, z);
 		float w = dimensions.f_20377_ / 2.0F;
 		this.bb = new AABB(x - w, y, z - w, x + w, y + dimensions.f_20378_, z + w);
-	}
-
-	public void setPos(double x, double y, double z) {
-		m_6034_(x, y, z);
 	}
 
 	public void m_146884_(Vec3 pos) {
@@ -196,10 +184,6 @@ public class Entity {
 		m_7678_(x, y, z, yRot, xRot);
 	}
 
-	public void teleportTo(double x, double y, double z) {
-		m_6021_(x, y, z);
-	}
-
 	public Vec3 m_20184_() {
 		return deltaMovement;
 	}
@@ -210,10 +194,6 @@ public class Entity {
 
 	public void m_20256_(Vec3 motion) {
 		this.deltaMovement = motion;
-	}
-
-	public void setDeltaMovement(Vec3 motion) {
-		m_20256_(motion);
 	}
 
 	public void m_20334_(double x, double y, double z) {
@@ -240,16 +220,8 @@ public class Entity {
 		this.yRot = yaw;
 	}
 
-	public void setYRot(float yaw) {
-		m_146922_(yaw);
-	}
-
 	public void m_146926_(float pitch) {
 		this.xRot = pitch;
-	}
-
-	public void setXRot(float pitch) {
-		m_146926_(pitch);
 	}
 
 	public void m_19915_(float yaw, float pitch) {
@@ -335,10 +307,6 @@ public class Entity {
 		return bb;
 	}
 
-	public AABB getBoundingBox() {
-		return bb;
-	}
-
 	public float m_20205_() {
 		return dimensions.f_20377_;
 	}
@@ -364,17 +332,9 @@ public class Entity {
 		this.forcedPose = pose;
 	}
 
-	public Pose getForcedPose() {
-		return forcedPose;
-	}
-
 	// --- state
 
 	public boolean m_20096_() {
-		return f_19861_;
-	}
-
-	public boolean onGround() {
 		return f_19861_;
 	}
 
@@ -394,10 +354,6 @@ public class Entity {
 		return removalReason == null;
 	}
 
-	public boolean isAlive() {
-		return m_6084_();
-	}
-
 	public boolean m_213877_() {
 		return removalReason != null;
 	}
@@ -412,10 +368,6 @@ public class Entity {
 
 	public void m_146870_() {
 		m_142687_(RemovalReason.DISCARDED);
-	}
-
-	public void discard() {
-		m_146870_();
 	}
 
 	public boolean m_5833_() {
@@ -457,10 +409,6 @@ public class Entity {
 		return List.copyOf(passengers);
 	}
 
-	public List<Entity> getPassengers() {
-		return m_20197_();
-	}
-
 	public Entity m_146895_() {
 		return passengers.isEmpty() ? null : passengers.get(0);
 	}
@@ -498,10 +446,6 @@ public class Entity {
 			this.vehicle = null;
 			old.passengers.remove(this);
 		}
-	}
-
-	public void stopRiding() {
-		m_8127_();
 	}
 
 	public void m_20153_() {

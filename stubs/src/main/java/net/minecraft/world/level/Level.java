@@ -139,10 +139,6 @@ public abstract class Level implements LevelAccessor {
 		return dayTime;
 	}
 
-	public void setDayTimeRaw(long dayTime) {
-		this.dayTime = dayTime;
-	}
-
 	@Override
 	public int m_151558_() {
 		return minY + height;

@@ -48,16 +48,8 @@ public class Block extends BlockBehaviour implements ItemLike {
 		return defaultState;
 	}
 
-	public final BlockState defaultBlockState() {
-		return defaultState;
-	}
-
 	public float hardness() {
 		return properties.hardness;
-	}
-
-	public int lightEmission(BlockState state) {
-		return properties.lightEmission.applyAsInt(state);
 	}
 
 	@Override

@@ -57,10 +57,6 @@ public class BlockEntity {
 		m_6596_();
 	}
 
-	public boolean isChanged() {
-		return changed;
-	}
-
 	public boolean m_58901_() {
 		return removed;
 	}

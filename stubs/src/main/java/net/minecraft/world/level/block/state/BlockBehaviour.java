@@ -16,7 +16,6 @@ public abstract class BlockBehaviour {
 		public float hardness;
 		public float resistance;
 		public SoundType soundType = SoundType.f_56742_;
-		public ToIntFunction<BlockState> lightEmission = state -> 0;
 		public boolean noOcclusion;
 		public boolean noCollision;
 		public boolean requiresCorrectTool;
@@ -41,8 +40,8 @@ public abstract class BlockBehaviour {
 			return this;
 		}
 
+		/** Light is not simulated by the stand-in. */
 		public Properties m_60953_(ToIntFunction<BlockState> lightEmission) {
-			this.lightEmission = lightEmission;
 			return this;
 		}
 

@@ -35,20 +35,12 @@ public class BlockState {
 		return block;
 	}
 
-	public Block getBlock() {
-		return block;
-	}
-
 	public boolean m_60713_(Block other) {
 		return block == other;
 	}
 
 	public boolean m_60795_() {
 		return block == Blocks.f_50016_;
-	}
-
-	public boolean isAir() {
-		return m_60795_();
 	}
 
 	public boolean m_61138_(Property<?> property) {
@@ -97,10 +89,6 @@ public class BlockState {
 
 	public BlockState m_60717_(Rotation rotation) {
 		return block.m_6843_(this, rotation);
-	}
-
-	public int getLightEmission() {
-		return block.lightEmission(this);
 	}
 
 	@Override

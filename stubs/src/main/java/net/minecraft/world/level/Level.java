@@ -277,10 +277,6 @@ public abstract class Level implements LevelAccessor {
 		return true;
 	}
 
-	public Player m_46003_(UUID uuid) {
-		return entities.get(uuid) instanceof Player player ? player : null;
-	}
-
 	public List<Entity> allEntities() {
 		return entities.values().stream().filter(e -> !e.m_213877_()).toList();
 	}

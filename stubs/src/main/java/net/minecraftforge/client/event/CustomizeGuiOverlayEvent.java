@@ -17,10 +17,6 @@ public class CustomizeGuiOverlayEvent extends Event {
 			this.right = right;
 		}
 
-		public ArrayList<String> getLeft() {
-			return left;
-		}
-
 		public ArrayList<String> getRight() {
 			return right;
 		}

@@ -1,7 +1,6 @@
 // Stand-in for the host game (Minecraft with Forge), written from this mod's calls.
 package net.minecraft.client.renderer.entity;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -22,10 +21,6 @@ public class EntityRenderDispatcher {
 		EntityRendererProvider.Context context = new EntityRendererProvider.Context(layers);
 		renderers.clear();
 		providers.forEach((type, provider) -> renderers.put(type, provider.m_174009_(context)));
-	}
-
-	public Map<EntityType<?>, EntityRenderer<?>> renderers() {
-		return Collections.unmodifiableMap(renderers);
 	}
 
 	/** Draws an entity at (x, y, z) relative to the camera; false if its type has no renderer. */

@@ -1,7 +1,6 @@
 // Stand-in for the host game (Minecraft with Forge), written from this mod's calls.
 package net.minecraft.client.renderer.texture;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -15,8 +14,4 @@ public class TextureManager {
 		textures.put(id, texture);
 	}
 
-	/** The textures registered so far, by id. */
-	public Map<ResourceLocation, AbstractTexture> registered() {
-		return Collections.unmodifiableMap(textures);
-	}
 }

@@ -47,8 +47,4 @@ public class GoalSelector {
 				entry.goal.m_8037_();
 		}
 	}
-
-	public List<Goal> running() {
-		return goals.stream().filter(e -> e.running).map(e -> e.goal).toList();
-	}
 }

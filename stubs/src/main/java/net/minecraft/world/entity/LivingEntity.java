@@ -1,10 +1,8 @@
 // Stand-in for the host game (Minecraft with Forge), written from this mod's calls.
 package net.minecraft.world.entity;
 
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.util.RandomSource;

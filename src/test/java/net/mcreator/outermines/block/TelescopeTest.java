@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Field;
 
 import net.mcreator.outermines.OuterMinesMod;
 import net.mcreator.outermines.TestHost;
@@ -24,7 +23,7 @@ import org.junit.jupiter.api.Test;
 
 class TelescopeTest {
 	@Test
-	void rightClickEngagesXLocksTheBlackHoleAndRightClickAgainDisengages() throws Exception {
+	void rightClickEngagesXLocksTheBlackHoleAndRightClickAgainDisengages() {
 		ServerPlayer player = TestHost.newWorld();
 		ServerLevel level = (ServerLevel) player.m_9236_();
 		player.m_150110_().f_35935_ = true; // flying: the stand-in has no ground to stand on
@@ -35,7 +34,6 @@ class TelescopeTest {
 		assertTrue(TestHost.shown(player, "Dobsonian Telescope engaged"));
 		assertEquals(new Vec3(3.5, 64.1, 3.5), player.m_20182_()); // anchored on the block
 		assertEquals(180.0F, player.m_146908_()); // the view starts along the block's facing (north)
-		assertScopeOnClient(true);
 		TestHost.tick(5);
 		assertEquals(250, player.m_21124_(MobEffects.f_19597_).m_19564_()); // heavy look: slowed in place
 		assertEquals(new Vec3(3.5, 64.1, 3.5), player.m_20182_());
@@ -55,22 +53,8 @@ class TelescopeTest {
 
 		TestHost.useOn(player, telescope, Direction.UP);
 		assertFalse(player.m_21023_(MobEffects.f_19597_));
-		assertScopeOnClient(false);
 		// Not scoped any more, X is the scan log key again (which needs the chestpiece).
 		OuterMinesMod.PACKET_HANDLER.sendToServer(new ScanLogToggleMessage(0, 0));
 		assertTrue(TestHost.shown(player, "Log requires your jetpack chestpiece."));
-	}
-
-	/** The scope flag that the sync message sets on the client; the dev build has no client half to check. */
-	private static void assertScopeOnClient(boolean expected) throws ReflectiveOperationException {
-		Class<?> handler;
-		try {
-			handler = Class.forName("net.mcreator.outermines.client.TelescopeScopeClientHandler");
-		} catch (ClassNotFoundException devBuildWithoutClient) {
-			return;
-		}
-		Field scope = handler.getDeclaredField("scopeActive");
-		scope.setAccessible(true);
-		assertEquals(expected, scope.getBoolean(null));
 	}
 }

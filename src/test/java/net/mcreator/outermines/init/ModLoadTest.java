@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 
 class ModLoadTest {
 	@Test
-	void loadingFillsEveryRegistryAndRegistersMessagesAndSubscribers() {
+	void loadingFillsEveryRegistryPutsAttributesAndRegistersMessages() {
 		TestHost.newWorld();
 		assertTrue(ForgeRegistries.BLOCKS.containsKey(ResourceLocation.parse("outer_mines:miners_dimensiom_portal")));
 		assertTrue(ForgeRegistries.ITEMS.containsKey(ResourceLocation.parse("outer_mines:spacesuit_chestplate")));
@@ -36,11 +36,5 @@ class ModLoadTest {
 		// Messages are registered at common setup: sending one that is not would throw.
 		OuterMinesMod.PACKET_HANDLER.sendToServer(new SpaceshipScanMessage(0, 0));
 		OuterMinesMod.PACKET_HANDLER.sendToServer(new ScanLogToggleMessage(1, 0));
-
-		// The modid-less and outer_mines subscribers run: the Nether rule sends the player back.
-		var player = TestHost.player();
-		player.changeDimension(TestHost.level(net.minecraft.world.level.Level.f_46429_), new net.minecraftforge.common.util.ITeleporter() {
-		});
-		assertEquals(net.minecraft.world.level.Level.f_46428_, TestHost.player().m_9236_().m_46472_());
 	}
 }

@@ -55,6 +55,10 @@ public class CreativeModeTab {
 		displayItemsGenerator.m_257865_(parameters, this::add);
 	}
 
+	public List<ItemStack> m_260957_() {
+		return List.copyOf(displayItems);
+	}
+
 	public static class Builder {
 		private Component displayName = Component.m_237113_("");
 		private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;

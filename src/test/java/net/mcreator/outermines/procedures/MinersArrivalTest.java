@@ -12,17 +12,15 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
 
 import org.junit.jupiter.api.Test;
 
-/**
- * The arrival is run by world/dimension/MinersDimensiomDimension on a dimension change (and every 200 ticks with
- * wrapping on); that class has a client part and is not in the server-side dev build, so the test calls the
- * procedure as its handler does, with the player's level and position after the change.
- */
+/** The arrival runs when the player changes to the miners dimension (world/dimension/MinersDimensiomDimension). */
 class MinersArrivalTest {
 	private static void arrive(ServerPlayer player) {
-		MinersDimensiomPlayerEntersDimensionProcedure.execute(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), player);
+		player.m_8999_(TestHost.level(Level.f_46428_), 0.5, 130, 0.5, 0, 0);
+		player.m_8999_(TestHost.level(TestHost.MINERS), 0.5, 130, 0.5, 0, 0);
 	}
 
 	private static long count(ServerLevel level, Class<?> type) {
@@ -38,7 +36,6 @@ class MinersArrivalTest {
 			for (int y = 120; y <= 122; y++)
 				for (int z = -2; z <= 2; z++)
 					miners.m_46597_(new BlockPos(x, y, z), OuterMinesModBlocks.STAR_STONE.get().m_49966_());
-		player.m_8999_(miners, 0.5, 130, 0.5, 0, 0);
 		arrive(player);
 		assertEquals(1, count(miners, StardragonFishEntity.class));
 		assertEquals(1, count(miners, BlackholeEntity.class));

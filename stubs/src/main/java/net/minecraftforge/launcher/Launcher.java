@@ -35,6 +35,8 @@ public class Launcher {
 		for (int tick = 0; tick < 100; tick++) {
 			server.m_5705_();
 			client.tick();
+			// The last frame is drawn with the debug screen (F3) open, so its text shows too.
+			client.options.renderDebug = tick == 99;
 			client.renderFrame(0.0F);
 		}
 		for (Player.Shown message : player.shownMessages)

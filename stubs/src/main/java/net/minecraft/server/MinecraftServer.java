@@ -5,8 +5,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
-import java.net.URISyntaxException;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -41,6 +39,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.level.LevelEvent;
 import net.minecraftforge.event.server.ServerStartedEvent;
 import net.minecraftforge.event.server.ServerStoppingEvent;
+import net.minecraftforge.fml.ModLoader;
 
 /**
  * The integrated server: the overworld, the nether, the end and one level per dimension file of the mod
@@ -107,11 +106,8 @@ public class MinecraftServer {
 	private static Map<ResourceLocation, JsonObject> readDimensionFiles() {
 		Map<ResourceLocation, JsonObject> found = new LinkedHashMap<>();
 		try {
-			URL toml = MinecraftServer.class.getClassLoader().getResource("META-INF/mods.toml");
-			if (toml == null)
-				return found;
-			Path data = Path.of(toml.toURI()).getParent().getParent().resolve("data");
-			if (!Files.isDirectory(data))
+			Path data = ModLoader.modRoot() == null ? null : ModLoader.modRoot().resolve("data");
+			if (data == null || !Files.isDirectory(data))
 				return found;
 			List<Path> files;
 			try (Stream<Path> walk = Files.walk(data)) {
@@ -125,8 +121,6 @@ public class MinecraftServer {
 			}
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
-		} catch (URISyntaxException e) {
-			throw new IllegalStateException(e);
 		}
 		return found;
 	}

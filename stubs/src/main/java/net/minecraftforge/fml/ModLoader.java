@@ -48,6 +48,7 @@ public class ModLoader {
 	private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
 	private static String modId;
 	private static Object modInstance;
+	private static Path modRoot;
 
 	public static synchronized Object load() {
 		if (modInstance != null)
@@ -62,8 +63,8 @@ public class ModLoader {
 			}
 			List<Config> entries = mods.get("mods");
 			modId = entries.get(0).get("modId");
-			Path root = Path.of(toml.toURI()).getParent().getParent();
-			List<Class<?>> annotated = scan(root);
+			modRoot = Path.of(toml.toURI()).getParent().getParent();
+			List<Class<?>> annotated = scan(modRoot);
 			Class<?> modClass = annotated.stream().filter(c -> c.isAnnotationPresent(Mod.class) && c.getAnnotation(Mod.class).value().equals(modId)).findFirst()
 					.orElseThrow(() -> new IllegalStateException("No @Mod(\"" + modId + "\") class"));
 			ModList.get().add(modId);
@@ -120,6 +121,11 @@ public class ModLoader {
 			config.load();
 			FMLJavaModLoadingContext.get().getModEventBus().post(new ModConfigEvent.Reloading(config));
 		}
+	}
+
+	/** The folder of the loaded mod's files: its classes and its resources. */
+	public static Path modRoot() {
+		return modRoot;
 	}
 
 	public static List<ModConfig> configs() {

@@ -89,11 +89,11 @@ public class CockpitGuiHandler {
         String altText = String.format("ALT: %d m", altitude);
         guiGraphics.drawString(Minecraft.getInstance().font, altText, 10, 10, 0xFFFFFF);
 
-        // Right side: Speed
-        double speed = Math.sqrt(player.getDeltaMovement().x * player.getDeltaMovement().x +
-                                player.getDeltaMovement().z * player.getDeltaMovement().z);
-        // Speed is horizontal only, because vertical motion is left out. It uses the raw per-tick
-        // delta movement.
+        // Right side: Speed of the ship (the rider's own motion stays near 0)
+        double speed = Math.sqrt(player.getVehicle().getDeltaMovement().x * player.getVehicle().getDeltaMovement().x +
+                                player.getVehicle().getDeltaMovement().z * player.getVehicle().getDeltaMovement().z);
+        // Speed is horizontal only, because vertical motion is left out. It uses the ship's raw
+        // per-tick delta movement.
         String speedText = String.format("SPD: %.1f", speed);
         // The speed text is placed at a fixed 80 pixels from the right edge, not aligned by its
         // text width.

@@ -1,6 +1,7 @@
 package net.mcreator.outermines.client.overlay;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -17,6 +18,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
@@ -53,15 +55,21 @@ class SpaceshipHudTest {
 
 		// W, SPACE and V through the key mappings: the ship speeds up and climbs, and the scan pulse starts.
 		KEYS.forEach(key -> key.setDown(true));
+		player.f_20902_ = 1.0F; // the rider pushes forward
 		tick(10);
 		mc.renderFrame(0);
 		gui = mc.lastGui();
 		assertTrue(gui.strings().contains("THR UP"), gui.strings().toString());
 		assertNotEquals("SPD 0.0", gui.strings().get(0));
+		Vec3 motion = ship.m_20184_();
+		assertTrue(gui.strings().contains(String.format("SPD: %.1f", Math.sqrt(motion.f_82479_ * motion.f_82479_ + motion.f_82481_ * motion.f_82481_))),
+				"the cockpit's SPD is the ship's speed: " + gui.strings());
+		assertFalse(gui.strings().contains("SPD: 0.0"));
 		assertTrue(gui.fills.get(1).x2() > 420, "the speed bar fills");
 		assertEquals("outer_mines:textures/gui/gui_scanning.png", gui.blits.get(0).texture().toString());
 		assertEquals(5 * 72 * 2 + 24 * 2, lines()); // five rings of 72 chords and 24 rays
 		KEYS.forEach(key -> key.setDown(false));
+		player.f_20902_ = 0.0F;
 		tick(1);
 
 		// In third person neither the cockpit nor the rings are drawn.

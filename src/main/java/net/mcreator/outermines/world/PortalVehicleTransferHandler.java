@@ -322,11 +322,13 @@ public class PortalVehicleTransferHandler {
 
         Entity vehicle = player.m_20202_();
         if (vehicle instanceof SpaceshipEntity ship) {
-            // The ship is set one block above the player's rescue height of 320. m_7998_ is called
-            // after the player has moved.
-            ship.m_6021_(player.m_20185_(), 321.0, player.m_20189_());
+            // The ship goes to the overworld with the player, one block above the player's rescue
+            // height of 320, and the player is mounted on the moved ship.
             player.m_8999_(overworld, player.m_20185_(), 320.0, player.m_20189_(), player.m_146908_(), player.m_146909_());
-            player.m_7998_(ship, true);
+            if (ship.m_5489_(overworld) instanceof SpaceshipEntity movedShip) {
+                movedShip.m_6021_(player.m_20185_(), 321.0, player.m_20189_());
+                player.m_7998_(movedShip, true);
+            }
             return;
         }
 

@@ -10,6 +10,7 @@ import java.util.List;
 import net.mcreator.outermines.OuterMinesMod;
 import net.mcreator.outermines.TestHost;
 import net.mcreator.outermines.entity.SpaceshipEntity;
+import net.mcreator.outermines.init.OuterMinesModEntities;
 import net.mcreator.outermines.init.OuterMinesModItems;
 import net.mcreator.outermines.network.KeyspaceshipdownMessage;
 import net.mcreator.outermines.network.KeyspaceshipupMessage;
@@ -19,6 +20,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
@@ -126,7 +128,7 @@ class ShipDimensionTransferTest {
 	}
 
 	@Test
-	void playerBelowTheSpaceVoidIsRescuedToOverworldHeight320() {
+	void playerOrRiddenShipBelowTheSpaceVoidIsRescuedToOverworldHeight320() {
 		ServerPlayer player = TestHost.newWorld();
 		ServerLevel space = TestHost.level(TestHost.SPACE);
 		// The rescue is not gated on wrapping; with wrapping off the on-foot height travel stays out of the way.
@@ -140,5 +142,18 @@ class ShipDimensionTransferTest {
 		assertEquals(320.0, player.m_20186_(), 1.0);
 		assertEquals(5.5, player.m_20185_(), 1.0E-6);
 		assertEquals(7.5, player.m_20189_(), 1.0E-6);
+
+		// Riding, the ship comes along: ship and rider end in the overworld, the player riding it.
+		player.m_8999_(space, 5.5, 0.0, 7.5, 0.0F, 0.0F);
+		SpaceshipEntity ship = OuterMinesModEntities.SPACESHIP.get().m_262496_(space, BlockPos.m_274561_(5.5, -30.0, 7.5), MobSpawnType.SPAWN_EGG);
+		player.m_7998_(ship, true);
+		TestHost.tick(1);
+		ServerLevel overworld = TestHost.level(Level.f_46428_);
+		assertSame(overworld, player.m_9236_());
+		assertTrue(ships(space).isEmpty());
+		SpaceshipEntity moved = ships(overworld).get(0);
+		assertEquals(ship.m_20148_(), moved.m_20148_());
+		assertSame(moved, player.m_20202_());
+		assertEquals(321.0, moved.m_20186_(), 1.0);
 	}
 }

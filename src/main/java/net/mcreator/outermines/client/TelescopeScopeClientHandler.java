@@ -212,7 +212,9 @@ public class TelescopeScopeClientHandler {
         OrbitEngine.Snapshot orbit = OrbitEngine.sample(mc.f_91073_, mc.f_91074_.m_20182_(), mc.f_91073_.m_46467_());
         Vec3 targetPos = resolveOverworldSkyBlackHolePosition(mc, orbit);
 
-        Vec3 toTarget = targetPos.m_82546_(mc.f_91074_.m_20299_(1.0F));
+        // The sky draws the black hole relative to the camera and the server's lock reads this
+        // vector as a direction, so the marker takes it as a direction too, not as a point.
+        Vec3 toTarget = targetPos;
         // A target at the viewpoint has no direction. Returning null avoids normalising a zero
         // vector.
         if (toTarget.m_82556_() < 1.0E-6D)

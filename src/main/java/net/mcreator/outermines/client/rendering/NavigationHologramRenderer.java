@@ -51,8 +51,9 @@ public class NavigationHologramRenderer {
         }
         long now = mc.f_91073_.m_46467_();
         // A full scan covers 57 x 33 x 57 = 107,217 block lookups, so it runs at most once every
-        // 20 ticks, not every frame.
-        if (now - lastScanTick >= SCAN_INTERVAL_TICKS) {
+        // 20 ticks, not every frame. A clock behind the last scan is another world (a save loaded
+        // later in the same client session), so it rescans at once.
+        if (now - lastScanTick >= SCAN_INTERVAL_TICKS || now < lastScanTick) {
             refreshActiveBlocks(mc.f_91073_, mc.f_91074_.m_20183_());
             lastScanTick = now;
         }

@@ -2,8 +2,6 @@ package net.mcreator.outermines.client.rendering;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.lang.reflect.Field;
-
 import com.mojang.blaze3d.vertex.Tesselator;
 
 import net.mcreator.outermines.TestHost;
@@ -30,12 +28,7 @@ class NavigationHologramRendererTest {
 	}
 
 	@Test
-	void aPoweredCompassWithRoomAboveShowsTheNavigationHologram() throws ReflectiveOperationException {
-		// The scan clock is static and is not reset when a client joins another world with an earlier game time
-		// (here, a new world after earlier tests): put it back to its start, as in a fresh game.
-		Field lastScan = NavigationHologramRenderer.class.getDeclaredField("lastScanTick");
-		lastScan.setAccessible(true);
-		lastScan.setLong(null, -200L);
+	void aPoweredCompassWithRoomAboveShowsTheNavigationHologramOfItsOwnWorld() {
 		ServerPlayer player = TestHost.newWorld();
 		mc.login();
 		player.m_150110_().f_35935_ = true;
@@ -49,6 +42,20 @@ class NavigationHologramRendererTest {
 		frameAfter(20); // the compasses are looked for every 20 ticks
 		assertEquals(2, draws(192)); // the Earth's orbit and the belt ring
 		assertEquals(4, draws(8)); // the sun, the Earth, the player's marker and the black hole
+
+		// A second save in the same client session, its clock behind the first: the first save's compass is gone,
+		// its own powered compass shows.
+		player = TestHost.newWorld();
+		mc.login();
+		player.m_150110_().f_35935_ = true;
+		level = player.m_284548_();
+		frameAfter(1);
+		assertEquals(0, draws(192));
+		compass = new BlockPos(-3, 64, 1);
+		level.m_46597_(compass, OuterMinesModBlocks.MINERS_COMPASS.get().m_49966_());
+		level.m_46597_(compass.m_122029_(), OuterMinesModBlocks.STELLAR_CORE.get().m_49966_());
+		frameAfter(20);
+		assertEquals(2, draws(192));
 
 		level.m_46597_(compass.m_7494_(), OuterMinesModBlocks.STAR_STONE.get().m_49966_()); // no room above
 		frameAfter(20);

@@ -75,6 +75,19 @@ public class TimeLoopManager {
 		}
 	}
 
+	/**
+	 * A respawned player is a new object: the item memory and the ship flag are handed on to it,
+	 * so the next reset still restores them.
+	 */
+	@SubscribeEvent
+	public static void onPlayerClone(PlayerEvent.Clone event) {
+		CompoundTag original = event.getOriginal().getPersistentData();
+		for (String key : original.m_128431_()) {
+			if (key.startsWith(HAD_ITEM_PREFIX) || key.equals("OuterMinesHadShip"))
+				event.getEntity().getPersistentData().m_128379_(key, original.m_128471_(key));
+		}
+	}
+
 	@SubscribeEvent
 	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
 		if (event.phase == TickEvent.Phase.END && event.player instanceof ServerPlayer player) {

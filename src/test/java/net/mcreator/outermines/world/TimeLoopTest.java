@@ -57,7 +57,7 @@ class TimeLoopTest {
 	}
 
 	@Test
-	void aPlayersDeathTearsTheTerrainNearBlackHolesAndRespawnsTheShip() {
+	void aPlayersDeathTearsTheTerrainNearBlackHolesRespawnsTheShipAndTheMemoryOutlivesThePlayer() {
 		ServerPlayer player = TestHost.newWorld();
 		ServerLevel overworld = (ServerLevel) player.m_9236_();
 		ServerLevel miners = TestHost.level(TestHost.MINERS);
@@ -68,6 +68,10 @@ class TimeLoopTest {
 		miners.m_46597_(near, OuterMinesModBlocks.STAR_STONE.get().m_49966_());
 		miners.m_46597_(far, OuterMinesModBlocks.STAR_STONE.get().m_49966_());
 		player.getPersistentData().m_128379_("OuterMinesHadShip", true); // left by riding a ship
+		Item antenna = OuterMinesModItems.ANTENNA.get();
+		player.m_150109_().m_36054_(new ItemStack(antenna));
+		TestHost.tick(20); // the inventory is remembered once a second
+		player.m_150109_().m_6211_();
 		player.m_6021_(40, 80, 40);
 
 		player.m_6469_(overworld.m_269111_().m_269264_(), 1000.0F);
@@ -76,5 +80,12 @@ class TimeLoopTest {
 		assertFalse(miners.m_8055_(far).m_60795_());
 		assertEquals(SPAWN, player.m_20182_());
 		assertEquals(1, overworld.allEntities().stream().filter(e -> e instanceof SpaceshipEntity).count());
+
+		// The respawned player (a new object) keeps the memory: when the loop runs out, the item and a ship come back.
+		ServerPlayer respawned = TestHost.server().m_6846_().m_11236_(player, false);
+		respawned.m_150110_().f_35935_ = true;
+		tickUntil(overworld, MapVariables.get(overworld).loopStartTick + 26400);
+		assertTrue(respawned.m_150109_().m_36063_(new ItemStack(antenna)));
+		assertEquals(2, overworld.allEntities().stream().filter(e -> e instanceof SpaceshipEntity).count());
 	}
 }

@@ -5,9 +5,12 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import net.minecraft.commands.CommandSource;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -19,6 +22,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.launcher.Launcher;
 
@@ -99,6 +103,13 @@ public final class TestHost {
 	public static InteractionResult useOn(ServerPlayer player, BlockPos pos, Direction face) {
 		BlockHitResult hit = new BlockHitResult(Vec3.m_82512_(pos), face, pos, false);
 		return player.f_8941_.m_7179_(player, player.m_9236_(), player.m_21205_(), InteractionHand.MAIN_HAND, hit);
+	}
+
+	/** Runs a command as the player, an operator, where the player stands. */
+	public static int command(ServerPlayer player, String command) {
+		CommandSourceStack source = new CommandSourceStack(CommandSource.f_80164_, player.m_20182_(), Vec2.f_82462_, player.m_284548_(), 4, "Player",
+				Component.m_237113_("Player"), server(), player);
+		return server().m_129892_().m_230957_(source, command);
 	}
 
 	/** Whether a message containing the text was shown to the player. */

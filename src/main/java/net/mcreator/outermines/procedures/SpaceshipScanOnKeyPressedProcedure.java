@@ -118,8 +118,8 @@ public class SpaceshipScanOnKeyPressedProcedure {
 	}
 
 	/**
-	 * Runs locate structure from pos, captures its text feedback and takes the first integer
-	 * coordinate triple. Returns null when no triple is found or a number does not fit an int.
+	 * Runs locate structure from pos, captures its text feedback and takes the first coordinate
+	 * triple. Returns null when no triple is found or a number does not fit an int.
 	 */
 	private static Vec3 locateStructure(ServerLevel level, Vec3 from, String structureId) {
 		String output = new Object() {
@@ -153,9 +153,10 @@ public class SpaceshipScanOnKeyPressedProcedure {
 			}
 		}.getResult(level, from, "locate structure " + structureId);
 
-		// Accepts [x, y, z], (x, y, z) or three space-separated integers. Only the first match is
-		// used, so any earlier integer triple in the text wins.
-		Pattern p = Pattern.compile("\\[(-?\\d+),\\s*(-?\\d+),\\s*(-?\\d+)\\]|\\((-?\\d+),\\s*(-?\\d+),\\s*(-?\\d+)\\)|(-?\\d+)\\s+(-?\\d+)\\s+(-?\\d+)");
+		// Accepts [x, y, z], (x, y, z) or three space-separated integers. In the bracketed form y
+		// may be ~, the game's answer for a structure, which has no height: the scan's own y
+		// stands in. Only the first match is used, so any earlier triple in the text wins.
+		Pattern p = Pattern.compile("\\[(-?\\d+),\\s*(-?\\d+|~),\\s*(-?\\d+)\\]|\\((-?\\d+),\\s*(-?\\d+),\\s*(-?\\d+)\\)|(-?\\d+)\\s+(-?\\d+)\\s+(-?\\d+)");
 		Matcher m = p.matcher(output);
 		if (m.find()) {
 			try {
@@ -163,7 +164,7 @@ public class SpaceshipScanOnKeyPressedProcedure {
 				String ys = m.group(2) != null ? m.group(2) : (m.group(5) != null ? m.group(5) : m.group(8));
 				String zs = m.group(3) != null ? m.group(3) : (m.group(6) != null ? m.group(6) : m.group(9));
 				int ix = Integer.parseInt(xs);
-				int iy = Integer.parseInt(ys);
+				double iy = "~".equals(ys) ? from.f_82480_ : Integer.parseInt(ys);
 				int iz = Integer.parseInt(zs);
 				return new Vec3(ix, iy, iz);
 			} catch (Exception e) {

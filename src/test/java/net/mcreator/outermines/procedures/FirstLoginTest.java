@@ -8,7 +8,10 @@ import java.util.UUID;
 import net.mcreator.outermines.OuterMinesMod;
 import net.mcreator.outermines.TestHost;
 import net.mcreator.outermines.config.OuterMinesConfig;
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.Connection;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 
 import org.junit.jupiter.api.Test;
@@ -29,7 +32,8 @@ class FirstLoginTest {
 		TestHost.newWorld();
 		loginAgain();
 		assertEquals(1, count("gamerule spawnChunkRadius 0"));
-		assertEquals(1, count("place structure outer_mines:timber_hearth"));
+		assertEquals(List.of(new ServerLevel.PlacedStructure(ResourceLocation.parse("outer_mines:timber_hearth"), new BlockPos(0, 64, 0))),
+				TestHost.server().m_129783_().structures); // at the world spawn
 		String portals = "portal global create_inward_wrapping " + OuterMinesConfig.WORLD_MIN_X + " " + OuterMinesConfig.WORLD_MIN_Z + " "
 				+ OuterMinesConfig.WORLD_MAX_X + " " + OuterMinesConfig.WORLD_MAX_Z;
 		assertEquals(0, count(portals));
@@ -41,5 +45,6 @@ class FirstLoginTest {
 		List<String> fills = TestHost.server().m_129892_().unknownCommands.stream().filter(c -> c.startsWith("fill ")).toList();
 		assertEquals(4, fills.size()); // the four boundary planes cleared
 		assertEquals(1, count("gamerule spawnChunkRadius 0"));
+		assertEquals(1, TestHost.server().m_129783_().structures.size());
 	}
 }

@@ -27,6 +27,10 @@ class MinersArrivalTest {
 		return level.allEntities().stream().filter(type::isInstance).count();
 	}
 
+	private static long shipwrecks(ServerLevel level) {
+		return level.structures.stream().filter(start -> start.id().toString().equals("outer_mines:shipwreck")).count();
+	}
+
 	@Test
 	void arrivalSpawnsOneBossOfEachThePlacesTheShipwreckOnceAndAwardsTheWelcome() {
 		ServerPlayer player = TestHost.newWorld();
@@ -39,8 +43,7 @@ class MinersArrivalTest {
 		arrive(player);
 		assertEquals(1, count(miners, StardragonFishEntity.class));
 		assertEquals(1, count(miners, BlackholeEntity.class));
-		var commands = TestHost.server().m_129892_().unknownCommands;
-		assertEquals(1, commands.stream().filter("place structure outer_mines:shipwreck"::equals).count());
+		assertEquals(1, shipwrecks(miners));
 		var welcome = TestHost.server().m_129889_().m_136041_(ResourceLocation.parse("outer_mines:welcometothe_outer_mines"));
 		assertTrue(player.m_8960_().m_135996_(welcome).m_8193_());
 
@@ -52,6 +55,6 @@ class MinersArrivalTest {
 		assertEquals(1, count(miners, StardragonFishEntity.class));
 		assertEquals(1, count(miners, BlackholeEntity.class));
 		assertTrue(extra.m_213877_());
-		assertEquals(1, commands.stream().filter("place structure outer_mines:shipwreck"::equals).count());
+		assertEquals(1, shipwrecks(miners));
 	}
 }

@@ -16,6 +16,7 @@ import net.mcreator.outermines.network.SpaceshipScanMessage;
 import net.mcreator.outermines.world.ScanLogManager;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -38,10 +39,14 @@ class SpaceshipScanTest {
 	}
 
 	@Test
-	void scanFromShipMarksLivingAroundPlaysPulseLogsAndLocatesEachStructure() {
+	void scanFromShipMarksLivingAroundPlaysPulseLogsAndMarksTheStructuresItLocates() {
 		ServerPlayer player = TestHost.newWorld();
 		ServerLevel level = player.m_284548_();
 		BlockPos floor = player.m_20183_().m_7495_();
+		// An operator places a satellite 30 blocks east; the first login placed the timber hearth at the spawn.
+		player.m_6021_(floor.m_123341_() + 30.5, floor.m_123342_() + 1, floor.m_123343_() + 0.5);
+		TestHost.command(player, "place structure outer_mines:satellite");
+		player.m_6021_(floor.m_123341_() + 0.5, floor.m_123342_() + 1, floor.m_123343_() + 0.5);
 		level.m_7731_(floor, Blocks.f_50069_.m_49966_(), 3);
 		TestHost.hold(player, OuterMinesModItems.SPACESHIP_SPAWN_EGG.get());
 		TestHost.useOn(player, floor, Direction.UP);
@@ -69,11 +74,13 @@ class SpaceshipScanTest {
 		List<String> log = ScanLogManager.getShipLines(player);
 		assertEquals(2, log.size(), log.toString());
 		assertTrue(log.get(0).startsWith("[SCAN ") && log.get(0).contains("dim=minecraft:overworld") && log.get(0).contains("oxygen=present"), log.get(0));
-		assertEquals("structures: none", log.get(1));
-		assertTrue(ScanLogManager.getGlobalLines(player).isEmpty(), "the ship scan writes the ship log");
+		assertTrue(log.get(1).startsWith("structures: detected("), log.get(1));
 
-		for (String id : new String[] {"satellite", "shipwreck", "portal", "tempel", "timber_hearth"})
-			assertTrue(TestHost.server().m_129892_().unknownCommands.contains("locate structure outer_mines:" + id), id);
+		// Each structure found by its locate command gets a marker column; the satellite is a finding and a miner clue.
+		for (int x : new int[] {floor.m_123341_(), floor.m_123341_() + 30})
+			assertTrue(level.particles.stream().anyMatch(p -> p.type() == ParticleTypes.f_123810_ && p.x() == x + 0.5), "marker at x " + x);
+		assertEquals(List.of("[FINDING] " + ScanLogManager.getFindings(player).get(0), "[MINER-TRACE] satellite (1/4)"), ScanLogManager.getGlobalLines(player));
+		assertTrue(ScanLogManager.getFindings(player).get(0).contains("Satellit"));
 		assertTrue(scanRootDone(player));
 	}
 }

@@ -4,13 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import net.mcreator.outermines.OuterMinesMod;
 import net.mcreator.outermines.TestHost;
 import net.mcreator.outermines.init.OuterMinesModBlocks;
+import net.mcreator.outermines.init.OuterMinesModEntities;
 import net.mcreator.outermines.init.OuterMinesModItems;
+import net.mcreator.outermines.network.SpaceshipScanMessage;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 
@@ -52,8 +56,11 @@ class ScanDiscoveryTest {
 		assertEquals(1, logged(player, "[MINER-TRACE] robot (3/4)"));
 		assertFalse(awarded(player, "outer_mines:scan_miners"), "three clues are not enough");
 
-		// The fourth clue: a satellite found by the ship scan (structures are not placed in the stand-in).
-		ScanDiscoveryManager.addMinerHint(player, "satellite");
+		// The fourth clue: a satellite (placed by an operator here) found by the ship scan.
+		TestHost.command(player, "place structure outer_mines:satellite");
+		player.m_20329_(OuterMinesModEntities.SPACESHIP.get().m_262496_(player.m_284548_(), player.m_20183_(), MobSpawnType.SPAWN_EGG));
+		OuterMinesMod.PACKET_HANDLER.sendToServer(new SpaceshipScanMessage(0, 0));
+		assertTrue(awarded(player, "outer_mines:scan_satellite"));
 		assertTrue(awarded(player, "outer_mines:scan_miners"));
 		assertEquals(1, logged(player, "[FINDING] ⛏️ Miners"));
 	}

@@ -13,6 +13,7 @@ import net.minecraft.world.phys.Vec3;
 /** Who runs a command, where, with which permission level; output goes to its source unless silenced. */
 public class CommandSourceStack {
 	private final CommandSource source;
+	final Vec3 position;
 	private final ServerLevel level;
 	private final int permission;
 	private final MinecraftServer server;
@@ -20,11 +21,12 @@ public class CommandSourceStack {
 
 	public CommandSourceStack(CommandSource source, Vec3 position, Vec2 rotation, ServerLevel level, int permission, String name, Component displayName,
 			MinecraftServer server, Entity entity) {
-		this(source, level, permission, server, false);
+		this(source, position, level, permission, server, false);
 	}
 
-	private CommandSourceStack(CommandSource source, ServerLevel level, int permission, MinecraftServer server, boolean silent) {
+	private CommandSourceStack(CommandSource source, Vec3 position, ServerLevel level, int permission, MinecraftServer server, boolean silent) {
 		this.source = source;
+		this.position = position;
 		this.level = level;
 		this.permission = permission;
 		this.server = server;
@@ -32,7 +34,7 @@ public class CommandSourceStack {
 	}
 
 	public CommandSourceStack m_81324_() {
-		return new CommandSourceStack(source, level, permission, server, true);
+		return new CommandSourceStack(source, position, level, permission, server, true);
 	}
 
 	public boolean m_6761_(int level) {

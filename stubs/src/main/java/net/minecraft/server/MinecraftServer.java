@@ -10,9 +10,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Stream;
 
@@ -25,12 +27,14 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.chunk.FlatLevelSourceStandIn;
 import net.minecraft.world.level.levelgen.NoiseBasedChunkGenerator;
+import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.level.storage.LevelResource;
 import net.minecraftforge.common.MinecraftForge;
@@ -52,6 +56,7 @@ public class MinecraftServer {
 	private final GameRules gameRules = new GameRules();
 	private final ServerAdvancementManager advancements = new ServerAdvancementManager();
 	private final Map<UUID, PlayerAdvancements> playerAdvancements = new HashMap<>();
+	private final Map<TagKey<Structure>, Set<ResourceLocation>> structureTags = new HashMap<>();
 	private final Path worldPath;
 	private final LevelData levelData = new LevelData(0, 64, 0);
 	private int tickCount;
@@ -93,6 +98,17 @@ public class MinecraftServer {
 			height = type.get("height").getAsInt();
 		}
 		addLevel(ResourceKey.m_135785_(Registries.f_256858_, id), minY, height, noise ? new NoiseBasedChunkGenerator() : new FlatLevelSourceStandIn(), biome, seed);
+	}
+
+	/** The structure ids a tag file lists (data/<namespace>/tags/worldgen/structure/<name>.json), read once. */
+	public Set<ResourceLocation> structureTag(TagKey<Structure> tag) {
+		return structureTags.computeIfAbsent(tag, key -> {
+			JsonObject json = readJson("data/" + key.location().m_135827_() + "/tags/worldgen/structure/" + key.location().m_135815_() + ".json");
+			Set<ResourceLocation> ids = new HashSet<>();
+			if (json != null)
+				json.getAsJsonArray("values").forEach(value -> ids.add(ResourceLocation.parse(value.getAsString())));
+			return ids;
+		});
 	}
 
 	private static JsonObject readJson(String resource) {

@@ -11,6 +11,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
@@ -38,6 +39,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	private final ResourceKey<Biome> biome;
 	private final DimensionDataStorage dataStorage;
 	private final long seed;
+	public final List<PlacedStructure> structures = new ArrayList<>();
 
 	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, int minY, int height, ChunkGenerator generator, ResourceKey<Biome> biome,
 			LevelData levelData, Path dataFolder, long seed) {
@@ -84,9 +86,25 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 		return Holder.of(biome, new Biome());
 	}
 
-	/** Structures are not placed by the stand-in, so none is ever found. */
+	/** A structure start that the place command recorded at its position; no blocks are placed for it. */
+	public record PlacedStructure(ResourceLocation id, BlockPos pos) {
+	}
+
+	/** The nearest recorded start whose id is in the tag, within the radius in chunks, or null. */
 	public BlockPos m_215011_(TagKey<Structure> structures, BlockPos center, int radius, boolean skipKnown) {
-		return null;
+		return nearestStructure(server.structureTag(structures)::contains, center, radius);
+	}
+
+	/** The nearest recorded start whose id matches, at most the radius in chunks away along x and z, or null. */
+	public BlockPos nearestStructure(Predicate<ResourceLocation> ids, BlockPos center, int radius) {
+		BlockPos nearest = null;
+		for (PlacedStructure start : structures) {
+			BlockPos pos = start.pos();
+			if (ids.test(start.id()) && Math.abs((pos.m_123341_() >> 4) - (center.m_123341_() >> 4)) <= radius
+					&& Math.abs((pos.m_123343_() >> 4) - (center.m_123343_() >> 4)) <= radius && (nearest == null || pos.m_123331_(center) < nearest.m_123331_(center)))
+				nearest = pos;
+		}
+		return nearest;
 	}
 
 	public List<ServerPlayer> m_6907_() {

@@ -63,9 +63,9 @@ public class MinecraftServer {
 
 	public MinecraftServer(Path worldPath, long seed) {
 		this.worldPath = worldPath;
-		addLevel(Level.f_46428_, -64, 384, new NoiseBasedChunkGenerator(), "plains", seed);
-		addLevel(Level.f_46429_, 0, 256, new NoiseBasedChunkGenerator(), "nether_wastes", seed);
-		addLevel(Level.f_46430_, 0, 256, new NoiseBasedChunkGenerator(), "the_end", seed);
+		addLevel(Level.f_46428_, -64, 384, "overworld", new NoiseBasedChunkGenerator(), "plains", seed);
+		addLevel(Level.f_46429_, 0, 256, "the_nether", new NoiseBasedChunkGenerator(), "nether_wastes", seed);
+		addLevel(Level.f_46430_, 0, 256, "the_end", new NoiseBasedChunkGenerator(), "the_end", seed);
 		for (Map.Entry<ResourceLocation, JsonObject> dimension : readDimensionFiles().entrySet())
 			addDimension(dimension.getKey(), dimension.getValue(), seed);
 		MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.m_82094_(), Commands.CommandSelection.INTEGRATED));
@@ -73,14 +73,17 @@ public class MinecraftServer {
 		MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(this));
 	}
 
-	private void addLevel(ResourceKey<Level> key, int minY, int height, ChunkGenerator generator, String biome, long seed) {
+	private void addLevel(ResourceKey<Level> key, int minY, int height, String effects, ChunkGenerator generator, String biome, long seed) {
 		Path data = key == Level.f_46428_ ? worldPath.resolve("data")
 				: worldPath.resolve("dimensions").resolve(key.m_135782_().m_135827_()).resolve(key.m_135782_().m_135815_()).resolve("data");
 		ResourceKey<Biome> biomeKey = ResourceKey.m_135785_(Registries.BIOME, ResourceLocation.parse(biome));
-		levels.put(key, new ServerLevel(this, key, minY, height, generator, biomeKey, key == Level.f_46428_ ? levelData : new LevelData(0, 64, 0), data, seed));
+		levels.put(key, new ServerLevel(this, key, minY, height, ResourceLocation.parse(effects), generator, biomeKey, key == Level.f_46428_ ? levelData : new LevelData(0, 64, 0), data, seed));
 	}
 
-	/** A dimension file names its generator type and its biome (a fixed biome source's, or a flat one's); its type file gives the height. */
+	/**
+	 * A dimension file names its generator type and its biome (a fixed biome source's, or a flat one's); its type file
+	 * gives the height and the effects id.
+	 */
 	private void addDimension(ResourceLocation id, JsonObject json, long seed) {
 		JsonObject generator = json.getAsJsonObject("generator");
 		boolean noise = generator != null && "minecraft:noise".equals(generator.get("type").getAsString());
@@ -91,13 +94,16 @@ public class MinecraftServer {
 		if (source != null && source.has("biome"))
 			biome = source.get("biome").getAsString();
 		int minY = -64, height = 384;
+		String effects = "overworld";
 		JsonObject type = json.has("type") ? readJson("data/" + ResourceLocation.parse(json.get("type").getAsString()).m_135827_() + "/dimension_type/"
 				+ ResourceLocation.parse(json.get("type").getAsString()).m_135815_() + ".json") : null;
 		if (type != null) {
 			minY = type.get("min_y").getAsInt();
 			height = type.get("height").getAsInt();
+			effects = type.get("effects").getAsString();
 		}
-		addLevel(ResourceKey.m_135785_(Registries.f_256858_, id), minY, height, noise ? new NoiseBasedChunkGenerator() : new FlatLevelSourceStandIn(), biome, seed);
+		addLevel(ResourceKey.m_135785_(Registries.f_256858_, id), minY, height, effects, noise ? new NoiseBasedChunkGenerator() : new FlatLevelSourceStandIn(), biome,
+				seed);
 	}
 
 	/** The structure ids a tag file lists (data/<namespace>/tags/worldgen/structure/<name>.json), read once. */

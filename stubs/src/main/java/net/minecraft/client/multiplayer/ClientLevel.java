@@ -29,7 +29,7 @@ public class ClientLevel extends Level {
 	private final ServerLevel server;
 
 	public ClientLevel(ServerLevel server) {
-		super(server.m_46472_(), true, server.m_141937_(), server.m_151558_() - server.m_141937_(), server.m_6106_());
+		super(server.m_46472_(), true, server.m_141937_(), server.m_151558_() - server.m_141937_(), server.effects, server.m_6106_());
 		this.server = server;
 	}
 

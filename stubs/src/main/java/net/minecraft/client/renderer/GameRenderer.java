@@ -145,13 +145,13 @@ public class GameRenderer {
 	}
 
 	/**
-	 * The fog colour: the sky fog colour darkened by the sun's height, through the dimension's registered effects (or
+	 * The fog colour: the sky fog colour darkened by the sun's height, through the effects its dimension type names (or
 	 * the overworld's rule), then ComputeFogColor. The fog distances from the render distance (thick fog where the
 	 * effects say so), then RenderFog, whose values count only when it is canceled.
 	 */
 	private void setupFog(ClientLevel level) {
 		float sunHeight = sunHeight(level.m_46468_());
-		DimensionSpecialEffects effects = ClientHooksStandIn.dimensionEffects().get(level.m_46472_().m_135782_());
+		DimensionSpecialEffects effects = ClientHooksStandIn.dimensionEffects().get(level.effects);
 		Vec3 color = effects != null ? effects.m_5927_(BASE_FOG_COLOR, sunHeight)
 				: BASE_FOG_COLOR.m_82542_(sunHeight * 0.94F + 0.06F, sunHeight * 0.94F + 0.06F, sunHeight * 0.91F + 0.09F);
 		ViewportEvent.ComputeFogColor colorEvent = new ViewportEvent.ComputeFogColor((float) color.f_82479_, (float) color.f_82480_, (float) color.f_82481_);

@@ -41,9 +41,9 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	private final long seed;
 	public final List<PlacedStructure> structures = new ArrayList<>();
 
-	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, int minY, int height, ChunkGenerator generator, ResourceKey<Biome> biome,
-			LevelData levelData, Path dataFolder, long seed) {
-		super(dimension, false, minY, height, levelData);
+	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, int minY, int height, ResourceLocation effects, ChunkGenerator generator,
+			ResourceKey<Biome> biome, LevelData levelData, Path dataFolder, long seed) {
+		super(dimension, false, minY, height, effects, levelData);
 		this.server = server;
 		this.chunkSource = new ServerChunkCache(generator);
 		this.biome = biome;

@@ -61,6 +61,8 @@ public abstract class Level implements LevelAccessor {
 	private final ResourceKey<Level> dimension;
 	private final int minY;
 	private final int height;
+	/** The dimension type's effects id: which registered dimension effects the client draws it with. */
+	public final ResourceLocation effects;
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
 	protected final Map<UUID, Entity> entities = new LinkedHashMap<>();
@@ -73,12 +75,13 @@ public abstract class Level implements LevelAccessor {
 	public final List<SentParticles> particles = new ArrayList<>();
 	public final List<Explosion> explosions = new ArrayList<>();
 
-	protected Level(ResourceKey<Level> dimension, boolean clientSide, int minY, int height, LevelData levelData) {
+	protected Level(ResourceKey<Level> dimension, boolean clientSide, int minY, int height, ResourceLocation effects, LevelData levelData) {
 		this.dimension = dimension;
 		this.f_46443_ = clientSide;
 		this.isClientSide = clientSide;
 		this.minY = minY;
 		this.height = height;
+		this.effects = effects;
 		this.levelData = levelData;
 	}
 

@@ -1,12 +1,14 @@
 package net.mcreator.outermines.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
 import net.mcreator.outermines.TestHost;
 import net.mcreator.outermines.init.OuterMinesModEntities;
+import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -44,5 +46,25 @@ class RobotTest {
 		List<RobotEntityProjectile> shots = level.m_45976_(RobotEntityProjectile.class, around);
 		assertEquals(1, shots.size());
 		assertTrue(shots.get(0).m_20184_().f_82479_ > 0); // toward the target
+	}
+
+	@Test
+	void aTamedRobotPlaysItsTamedAnimationOnTheClientAnUntamedOneDoesNot() {
+		ServerPlayer player = TestHost.newWorld();
+		Minecraft mc = Minecraft.m_91087_();
+		mc.login();
+		ServerLevel level = (ServerLevel) player.m_9236_();
+		RobotEntity tamed = robot(level, 4.5), wild = robot(level, -4.5);
+		player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42686_));
+		player.m_36157_(tamed, InteractionHand.MAIN_HAND);
+		TestHost.tick(1);
+		mc.tick();
+		mc.tick();
+		assertTrue(clientCopy(mc, tamed).animationState2.m_216984_());
+		assertFalse(clientCopy(mc, wild).animationState2.m_216984_());
+	}
+
+	private static RobotEntity clientCopy(Minecraft mc, RobotEntity robot) {
+		return (RobotEntity) mc.f_91073_.allEntities().stream().filter(e -> e.m_20148_().equals(robot.m_20148_())).findFirst().orElseThrow();
 	}
 }

@@ -15,6 +15,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameRules;
@@ -23,7 +24,7 @@ import net.minecraft.world.level.Level;
 /**
  * The client's copy of the server level its player is in, as the network would keep it: time and blocks, and its own
  * entities, each made with the entity type's factory and given the server entity's position, rotation, motion,
- * persistent data, health, equipment and vehicle at each sync. Copies whose server entity is gone are dropped.
+ * persistent data, health, equipment, owner and vehicle at each sync. Copies whose server entity is gone are dropped.
  */
 public class ClientLevel extends Level {
 	private final ServerLevel server;
@@ -122,6 +123,9 @@ public class ClientLevel extends Level {
 		for (String key : new ArrayList<>(data.m_128431_()))
 			data.m_128473_(key);
 		data.m_128391_(source.getPersistentData().m_6426_());
+		// The game syncs the tame state and the owner to clients.
+		if (source instanceof TamableAnimal from && copy instanceof TamableAnimal to)
+			to.m_21816_(from.m_21805_());
 		if (source instanceof LivingEntity from && copy instanceof LivingEntity to) {
 			to.m_21153_(from.m_21223_());
 			to.f_20883_ = from.f_20883_;

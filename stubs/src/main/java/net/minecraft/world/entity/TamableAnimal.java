@@ -19,11 +19,18 @@ public class TamableAnimal extends PathfinderMob {
 	}
 
 	public void m_21828_(Player player) {
-		this.owner = player.m_20148_();
+		m_21816_(player.m_20148_());
+	}
+
+	public UUID m_21805_() {
+		return owner;
+	}
+
+	public void m_21816_(UUID owner) {
+		this.owner = owner;
 	}
 
 	public boolean m_21830_(LivingEntity entity) {
 		return owner != null && owner.equals(entity.m_20148_());
 	}
-
 }

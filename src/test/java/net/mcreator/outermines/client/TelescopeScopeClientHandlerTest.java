@@ -36,10 +36,10 @@ class TelescopeScopeClientHandlerTest {
 		player.m_284548_().m_46597_(telescope, OuterMinesModBlocks.TELESCOPE.get().m_49966_());
 		TestHost.useOn(player, telescope, Direction.UP);
 		mc.options.m_92157_(CameraType.THIRD_PERSON_BACK);
-		mc.options.f_92085_.setDown(true); // W: no walking while scoped
+		mc.options.f_92085_.m_7249_(true); // W: no walking while scoped
 		mc.tick();
 		assertEquals(CameraType.FIRST_PERSON, mc.options.m_92176_());
-		assertFalse(mc.options.f_92085_.isDown());
+		assertFalse(mc.options.f_92085_.m_90857_());
 
 		mc.renderFrame(0);
 		assertEquals(70 * 0.08, mc.gameRenderer.fov, 1e-9);
@@ -58,9 +58,9 @@ class TelescopeScopeClientHandlerTest {
 		mc.renderFrame(0);
 		assertTrue(mc.lastGui().strings().contains("TARGET IN SIGHT"), mc.lastGui().strings().toString());
 		// X locks it for the stabilizer.
-		OuterMinesModKeyMappings.KEY_SCAN_LOG.setDown(true);
+		OuterMinesModKeyMappings.KEY_SCAN_LOG.m_7249_(true);
 		mc.tick();
-		OuterMinesModKeyMappings.KEY_SCAN_LOG.setDown(false);
+		OuterMinesModKeyMappings.KEY_SCAN_LOG.m_7249_(false);
 		mc.tick();
 		mc.renderFrame(0);
 		assertEquals(List.of("TARGET", "TARGET IN SIGHT", "TARGET LOCKED"), mc.lastGui().strings());

@@ -19,19 +19,11 @@ public class KeyMapping {
 		return down;
 	}
 
-	public boolean isDown() {
-		return m_90857_();
-	}
-
 	/** Holds or releases the key; going down counts as one press (a click). */
 	public void m_7249_(boolean down) {
 		if (down && !this.down)
 			clickCount++;
 		this.down = down;
-	}
-
-	public void setDown(boolean down) {
-		m_7249_(down);
 	}
 
 	/** Takes one press not yet consumed, if any. */

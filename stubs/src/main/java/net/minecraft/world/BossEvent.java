@@ -3,7 +3,7 @@ package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;
 
-/** A boss bar: name, colour, style and how full it is. */
+/** A boss bar; nothing is drawn, so its name, colour, style and progress are not kept. */
 public abstract class BossEvent {
 	public enum BossBarColor {
 		PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE
@@ -13,18 +13,9 @@ public abstract class BossEvent {
 		PROGRESS, NOTCHED_6, NOTCHED_10, NOTCHED_12, NOTCHED_20
 	}
 
-	protected Component f_18840_;
-	protected float f_146638_ = 1.0F;
-	protected BossBarColor f_18842_;
-	protected BossBarOverlay f_18843_;
-
 	protected BossEvent(Component name, BossBarColor color, BossBarOverlay overlay) {
-		this.f_18840_ = name;
-		this.f_18842_ = color;
-		this.f_18843_ = overlay;
 	}
 
 	public void m_142711_(float progress) {
-		this.f_146638_ = progress;
 	}
 }

@@ -24,9 +24,9 @@ class ScannerLogScreenTest {
 	private static final Minecraft mc = Minecraft.m_91087_();
 
 	private static void pressX() {
-		OuterMinesModKeyMappings.KEY_SCAN_LOG.setDown(true);
+		OuterMinesModKeyMappings.KEY_SCAN_LOG.m_7249_(true);
 		mc.tick();
-		OuterMinesModKeyMappings.KEY_SCAN_LOG.setDown(false);
+		OuterMinesModKeyMappings.KEY_SCAN_LOG.m_7249_(false);
 		mc.tick();
 	}
 

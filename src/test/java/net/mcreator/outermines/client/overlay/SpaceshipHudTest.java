@@ -54,7 +54,7 @@ class SpaceshipHudTest {
 		assertEquals(0, lines());
 
 		// W, SPACE and V through the key mappings: the ship speeds up and climbs, and the scan pulse starts.
-		KEYS.forEach(key -> key.setDown(true));
+		KEYS.forEach(key -> key.m_7249_(true));
 		player.f_20902_ = 1.0F; // the rider pushes forward
 		tick(10);
 		mc.renderFrame(0);
@@ -68,7 +68,7 @@ class SpaceshipHudTest {
 		assertTrue(gui.fills.get(1).x2() > 420, "the speed bar fills");
 		assertEquals("outer_mines:textures/gui/gui_scanning.png", gui.blits.get(0).texture().toString());
 		assertEquals(5 * 72 * 2 + 24 * 2, lines()); // five rings of 72 chords and 24 rays
-		KEYS.forEach(key -> key.setDown(false));
+		KEYS.forEach(key -> key.m_7249_(false));
 		player.f_20902_ = 0.0F;
 		tick(1);
 

@@ -32,7 +32,7 @@ public class ServerPlayer extends Player {
 	}
 
 	public void connect(Connection connection) {
-		this.f_8906_ = new ServerGamePacketListenerImpl(connection, this);
+		this.f_8906_ = new ServerGamePacketListenerImpl(connection);
 		connection.player = this;
 	}
 

@@ -6,17 +6,14 @@ import java.util.List;
 
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.Packet;
-import net.minecraft.server.level.ServerPlayer;
 
 /** A player's link to its client; packets sent through it are kept. */
 public class ServerGamePacketListenerImpl {
 	public final Connection f_9742_;
-	public final ServerPlayer f_9743_;
 	public final List<Packet<?>> sent = new ArrayList<>();
 
-	public ServerGamePacketListenerImpl(Connection connection, ServerPlayer player) {
+	public ServerGamePacketListenerImpl(Connection connection) {
 		this.f_9742_ = connection;
-		this.f_9743_ = player;
 	}
 
 	public void m_9829_(Packet<?> packet) {

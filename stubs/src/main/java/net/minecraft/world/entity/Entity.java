@@ -59,7 +59,6 @@ public class Entity {
 	private boolean noGravity;
 	private Pose forcedPose;
 	private int portalCooldown;
-	private boolean sprinting;
 	protected boolean f_19861_;
 	public int f_19797_;
 	public double f_19854_, f_19855_, f_19856_;
@@ -272,7 +271,7 @@ public class Entity {
 		return m_20299_(partialTicks);
 	}
 
-	/** What the view ray hits within a distance: the first non-air block. */
+	/** What the view ray hits within a distance: the first non-air block, else the block where the ray ends. */
 	public HitResult m_19907_(double distance, float partialTicks, boolean fluids) {
 		Vec3 eye = m_20299_(partialTicks);
 		Vec3 step = m_20252_(partialTicks).m_82490_(0.1);
@@ -282,7 +281,7 @@ public class Entity {
 			if (!level.m_8055_(pos).m_60795_())
 				return new BlockHitResult(at, net.minecraft.core.Direction.UP, pos, false);
 		}
-		return BlockHitResult.m_82426_(at, net.minecraft.core.Direction.UP, BlockPos.m_274446_(at));
+		return new BlockHitResult(at, net.minecraft.core.Direction.UP, BlockPos.m_274446_(at), false);
 	}
 
 	public double m_20275_(double x, double y, double z) {
@@ -375,7 +374,6 @@ public class Entity {
 	}
 
 	public void m_6858_(boolean sprinting) {
-		this.sprinting = sprinting;
 	}
 
 	/** Starts the wait before this entity may use a portal again. */

@@ -26,7 +26,6 @@ public class Mob extends LivingEntity {
 	private LivingEntity target;
 	private boolean noAi;
 	private boolean persistenceRequired;
-	private float maxUpStep = 0.6F;
 
 	protected Mob(EntityType<? extends Mob> type, Level level) {
 		super(type, level);
@@ -91,7 +90,6 @@ public class Mob extends LivingEntity {
 	}
 
 	public void m_274367_(float step) {
-		this.maxUpStep = step;
 	}
 
 	public boolean m_6785_(double distanceToClosestPlayer) {

@@ -9,8 +9,6 @@ import net.minecraft.world.entity.Entity;
 
 /** Draws one kind of entity. */
 public abstract class EntityRenderer<T extends Entity> {
-	protected float f_114477_;
-
 	protected EntityRenderer(EntityRendererProvider.Context context) {
 	}
 

@@ -9,9 +9,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** A block set loose: it carries the block's state and block entity data. */
+/** A block set loose: it carries the block entity data. */
 public class FallingBlockEntity extends Entity {
-	private BlockState blockState = Blocks.f_50016_.m_49966_();
 	public CompoundTag f_31944_;
 
 	public FallingBlockEntity(EntityType<? extends FallingBlockEntity> type, Level level) {
@@ -21,11 +20,9 @@ public class FallingBlockEntity extends Entity {
 	/** Takes the block out of the level at pos and puts a falling copy of it there. */
 	public static FallingBlockEntity m_201971_(Level level, BlockPos pos, BlockState state) {
 		FallingBlockEntity falling = new FallingBlockEntity(EntityType.f_20450_, level);
-		falling.blockState = state;
 		falling.m_6034_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
 		level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
 		level.m_7967_(falling);
 		return falling;
 	}
-
 }

@@ -5,12 +5,10 @@ import net.minecraft.world.entity.Mob;
 
 /** Moves in three dimensions; the mob keeps no gravity while it flies. */
 public class FlyingMoveControl extends MoveControl {
-	private final int maxTurn;
 	private final boolean hoversInPlace;
 
 	public FlyingMoveControl(Mob mob, int maxTurn, boolean hoversInPlace) {
 		super(mob);
-		this.maxTurn = maxTurn;
 		this.hoversInPlace = hoversInPlace;
 	}
 

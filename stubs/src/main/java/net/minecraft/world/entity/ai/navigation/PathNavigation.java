@@ -7,12 +7,10 @@ import net.minecraft.world.level.Level;
 /** Path finding is not rebuilt: a move order goes straight to the mob's move control. */
 public class PathNavigation {
 	protected final Mob f_26494_;
-	protected final Level f_26495_;
 	private boolean moving;
 
 	public PathNavigation(Mob mob, Level level) {
 		this.f_26494_ = mob;
-		this.f_26495_ = level;
 	}
 
 	public boolean m_26519_(double x, double y, double z, double speed) {

@@ -19,7 +19,6 @@ public class BlockEntity {
 	protected final BlockPos worldPosition;
 	private BlockState blockState;
 	private boolean removed;
-	private boolean changed;
 
 	public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
 		this.type = type;
@@ -50,7 +49,6 @@ public class BlockEntity {
 	}
 
 	public void m_6596_() {
-		changed = true;
 	}
 
 	public void setChanged() {

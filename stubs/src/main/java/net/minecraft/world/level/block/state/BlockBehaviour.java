@@ -17,8 +17,6 @@ public abstract class BlockBehaviour {
 		public float resistance;
 		public SoundType soundType = SoundType.f_56742_;
 		public boolean noOcclusion;
-		public boolean noCollision;
-		public boolean requiresCorrectTool;
 		public NoteBlockInstrument instrument = NoteBlockInstrument.HARP;
 
 		public static Properties m_284310_() {
@@ -51,13 +49,11 @@ public abstract class BlockBehaviour {
 		}
 
 		public Properties m_60910_() {
-			this.noCollision = true;
 			this.noOcclusion = true;
 			return this;
 		}
 
 		public Properties m_60999_() {
-			this.requiresCorrectTool = true;
 			return this;
 		}
 

@@ -5,6 +5,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
@@ -81,6 +82,14 @@ public final class TestHost {
 	public static void tick(int ticks) {
 		for (int i = 0; i < ticks; i++)
 			server().m_5705_();
+	}
+
+	/** Server and client ticks side by side; the client tick sends what its key mappings press. */
+	public static void tickWithClient(int ticks) {
+		for (int i = 0; i < ticks; i++) {
+			tick(1);
+			Minecraft.m_91087_().tick();
+		}
 	}
 
 	/** The player from the player list: after a respawn it is a new object. */

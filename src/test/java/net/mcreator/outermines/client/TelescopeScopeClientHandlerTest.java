@@ -28,11 +28,13 @@ class TelescopeScopeClientHandlerTest {
 	private static final Minecraft mc = Minecraft.m_91087_();
 
 	@Test
-	void scopedTheViewZoomsShowsTheScopeAndTargetAndEscLeavesTheTelescope() {
+	void scopedTheViewZoomsShowsTheScopeAndTheTargetWhereXLocksAndEscLeavesTheTelescope() {
 		ServerPlayer player = TestHost.newWorld();
 		mc.login();
 		player.m_150110_().f_35935_ = true;
-		BlockPos telescope = new BlockPos(3, 64, 3);
+		// A telescope far from the origin: the marker must agree with the lock there too.
+		player.m_6021_(150.5, 65.0, 0.5);
+		BlockPos telescope = new BlockPos(153, 64, 3);
 		player.m_284548_().m_46597_(telescope, OuterMinesModBlocks.TELESCOPE.get().m_49966_());
 		TestHost.useOn(player, telescope, Direction.UP);
 		mc.options.m_92157_(CameraType.THIRD_PERSON_BACK);
@@ -74,28 +76,6 @@ class TelescopeScopeClientHandlerTest {
 		assertEquals(70, mc.gameRenderer.fov);
 		assertEquals(1, mc.gameRenderer.handsDrawn);
 		assertEquals(List.of(), mc.lastGui().strings());
-	}
-
-	@Test
-	void farFromTheOriginTheMarkerSaysInSightWhereXLocks() {
-		ServerPlayer player = TestHost.newWorld();
-		mc.login();
-		player.m_150110_().f_35935_ = true;
-		player.m_6021_(150.5, 65.0, 3.5);
-		BlockPos telescope = new BlockPos(150, 64, 5);
-		player.m_284548_().m_46597_(telescope, OuterMinesModBlocks.TELESCOPE.get().m_49966_());
-		TestHost.useOn(player, telescope, Direction.UP);
-		player.m_146926_(-85.0F);
-		player.m_146922_(200.0F);
-		mc.tick();
-		mc.renderFrame(0);
-		assertTrue(mc.lastGui().strings().contains("TARGET IN SIGHT"), mc.lastGui().strings().toString());
-		OuterMinesModKeyMappings.KEY_SCAN_LOG.m_7249_(true);
-		mc.tick();
-		OuterMinesModKeyMappings.KEY_SCAN_LOG.m_7249_(false);
-		mc.tick();
-		mc.renderFrame(0);
-		assertTrue(mc.lastGui().strings().contains("TARGET LOCKED"), mc.lastGui().strings().toString());
 	}
 
 	@Test

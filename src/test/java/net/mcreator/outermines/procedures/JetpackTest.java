@@ -26,20 +26,12 @@ class JetpackTest {
 	private static final Minecraft mc = Minecraft.m_91087_();
 	private static final KeyMapping SPACE = OuterMinesModKeyMappings.KEY_SPACESHIP_ASCEND;
 
-	/** Server and client ticks side by side; the client tick sends the key messages. */
-	private static void tick(int ticks) {
-		for (int i = 0; i < ticks; i++) {
-			TestHost.tick(1);
-			mc.tick();
-		}
-	}
-
 	/** SPACE down through its key mapping for the given client ticks, then up. */
 	private static void holdSpace(int ticks) {
 		SPACE.m_7249_(true);
-		tick(ticks);
+		TestHost.tickWithClient(ticks);
 		SPACE.m_7249_(false);
-		tick(1);
+		TestHost.tickWithClient(1);
 	}
 
 	private static long flames(ServerLevel level) {
@@ -52,7 +44,7 @@ class JetpackTest {
 		mc.login();
 		ServerLevel space = TestHost.level(TestHost.SPACE);
 		player.m_8999_(space, 0, 100, 0, -90.0F, 0.0F); // looking along +x
-		tick(5);
+		TestHost.tickWithClient(5);
 
 		holdSpace(5);
 		assertEquals(0.0, player.m_20184_().m_82553_(), 1.0E-9, "no chestplate: no thrust");
@@ -61,9 +53,9 @@ class JetpackTest {
 		player.m_8061_(EquipmentSlot.CHEST, new ItemStack(OuterMinesModItems.SPACESUIT_CHESTPLATE.get()));
 		double startX = player.m_20185_();
 		SPACE.m_7249_(true);
-		tick(1);
+		TestHost.tickWithClient(1);
 		assertTrue(flames(space) > 0, "nozzle trail on the press");
-		tick(20);
+		TestHost.tickWithClient(20);
 		assertTrue(player.getPersistentData().m_128471_("JetpackActive"), "held SPACE keeps thrusting past one press's 4 ticks");
 		assertTrue(player.m_20184_().f_82479_ > 0.1, "thrust along the look: " + player.m_20184_());
 		assertEquals(0.0, player.m_20184_().f_82481_, 1.0E-9);
@@ -72,9 +64,9 @@ class JetpackTest {
 
 		// Released (type 1), the thrust ends and the player drifts on with drag only.
 		SPACE.m_7249_(false);
-		tick(1);
+		TestHost.tickWithClient(1);
 		double speed = player.m_20184_().f_82479_;
-		tick(3);
+		TestHost.tickWithClient(3);
 		assertTrue(player.m_20184_().f_82479_ < speed);
 		assertFalse(player.getPersistentData().m_128471_("JetpackActive"));
 	}
@@ -85,13 +77,13 @@ class JetpackTest {
 		mc.login();
 		ServerLevel overworld = player.m_284548_();
 		player.m_8061_(EquipmentSlot.CHEST, new ItemStack(OuterMinesModItems.SPACESUIT_CHESTPLATE.get()));
-		tick(20);
+		TestHost.tickWithClient(20);
 
 		holdSpace(1);
 		assertNull(player.m_21124_(MobEffects.f_19620_), "a single tap does not boost");
-		tick(3);
+		TestHost.tickWithClient(3);
 		SPACE.m_7249_(true);
-		tick(1);
+		TestHost.tickWithClient(1);
 		SPACE.m_7249_(false);
 
 		assertTrue(player.m_21023_(MobEffects.f_19591_), "slow falling");
@@ -100,9 +92,9 @@ class JetpackTest {
 		assertTrue(overworld.sounds.stream().anyMatch(s -> s.sound().m_11660_().m_135815_().equals("entity.ghast.shoot")));
 		long atPress = flames(overworld);
 		assertTrue(atPress > 0);
-		tick(2);
+		TestHost.tickWithClient(2);
 		assertTrue(flames(overworld) > atPress, "queued trail particles follow on the next tick");
-		tick(8);
+		TestHost.tickWithClient(8);
 		assertTrue(player.m_20184_().f_82480_ > 0, "levitation lifts the falling player: " + player.m_20184_());
 
 		// A further double tap during the chestplate cooldown gives no second levitation.
@@ -119,17 +111,17 @@ class JetpackTest {
 		SpaceshipEntity ship = OuterMinesModEntities.SPACESHIP.get().m_262496_(player.m_284548_(), player.m_20183_(), MobSpawnType.SPAWN_EGG);
 		player.m_20329_(ship);
 		SPACE.m_7249_(true);
-		tick(1);
+		TestHost.tickWithClient(1);
 		// Releasing CTRL clears the vertical move the two keys share; the held SPACE sets it again.
 		OuterMinesModKeyMappings.KEY_SPACESHIP_DESCEND.m_7249_(true);
-		tick(1);
+		TestHost.tickWithClient(1);
 		OuterMinesModKeyMappings.KEY_SPACESHIP_DESCEND.m_7249_(false);
-		tick(1);
+		TestHost.tickWithClient(1);
 		double y = ship.m_20186_();
-		tick(10);
+		TestHost.tickWithClient(10);
 		assertEquals(1.0, ship.getPersistentData().m_128459_("VerticalMove"));
 		assertTrue(ship.m_20186_() > y + 2, "climbs: " + ship.m_20182_());
 		SPACE.m_7249_(false);
-		tick(1);
+		TestHost.tickWithClient(1);
 	}
 }

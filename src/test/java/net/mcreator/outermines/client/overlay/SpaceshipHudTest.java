@@ -27,13 +27,6 @@ class SpaceshipHudTest {
 	private static final List<KeyMapping> KEYS = List.of(OuterMinesModKeyMappings.KEY_SPACESHIP_ACCELERATE, OuterMinesModKeyMappings.KEY_SPACESHIP_ASCEND,
 			OuterMinesModKeyMappings.KEY_SPACESHIP_SCAN);
 
-	private static void tick(int ticks) {
-		for (int i = 0; i < ticks; i++) {
-			TestHost.tick(1);
-			mc.tick();
-		}
-	}
-
 	private static int lines() {
 		return mc.renderBuffers().bufferSource().drawn(RenderType.LINES);
 	}
@@ -44,7 +37,7 @@ class SpaceshipHudTest {
 		mc.login();
 		SpaceshipEntity ship = OuterMinesModEntities.SPACESHIP.get().m_262496_(player.m_284548_(), player.m_20183_(), MobSpawnType.SPAWN_EGG);
 		player.m_20329_(ship);
-		tick(1);
+		TestHost.tickWithClient(1);
 		mc.renderFrame(0);
 		GuiGraphics gui = mc.lastGui();
 		assertEquals(List.of("SPD 0.0", "FUEL 100%", "ALT: 1 m", "SPD: 0.0"), gui.strings());
@@ -56,7 +49,7 @@ class SpaceshipHudTest {
 		// W, SPACE and V through the key mappings: the ship speeds up and climbs, and the scan pulse starts.
 		KEYS.forEach(key -> key.m_7249_(true));
 		player.f_20902_ = 1.0F; // the rider pushes forward
-		tick(10);
+		TestHost.tickWithClient(10);
 		mc.renderFrame(0);
 		gui = mc.lastGui();
 		assertTrue(gui.strings().contains("THR UP"), gui.strings().toString());
@@ -70,7 +63,7 @@ class SpaceshipHudTest {
 		assertEquals(5 * 72 * 2 + 24 * 2, lines()); // five rings of 72 chords and 24 rays
 		KEYS.forEach(key -> key.m_7249_(false));
 		player.f_20902_ = 0.0F;
-		tick(1);
+		TestHost.tickWithClient(1);
 
 		// In third person neither the cockpit nor the rings are drawn.
 		mc.options.m_92157_(CameraType.THIRD_PERSON_BACK);

@@ -9,6 +9,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -90,8 +91,8 @@ public class CockpitGuiHandler {
         guiGraphics.drawString(Minecraft.getInstance().font, altText, 10, 10, 0xFFFFFF);
 
         // Right side: Speed of the ship (the rider's own motion stays near 0)
-        double speed = Math.sqrt(player.getVehicle().getDeltaMovement().x * player.getVehicle().getDeltaMovement().x +
-                                player.getVehicle().getDeltaMovement().z * player.getVehicle().getDeltaMovement().z);
+        Vec3 shipMotion = player.getVehicle().getDeltaMovement();
+        double speed = Math.sqrt(shipMotion.x * shipMotion.x + shipMotion.z * shipMotion.z);
         // Speed is horizontal only, because vertical motion is left out. It uses the ship's raw
         // per-tick delta movement.
         String speedText = String.format("SPD: %.1f", speed);

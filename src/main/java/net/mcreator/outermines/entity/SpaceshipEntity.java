@@ -2,6 +2,7 @@ package net.mcreator.outermines.entity;
 
 import net.mcreator.outermines.init.OuterMinesModEntities;
 import net.mcreator.outermines.init.OuterMinesModItems;
+import net.mcreator.outermines.network.SpaceshipHudSyncMessage;
 import net.mcreator.outermines.procedures.OuterMinesDimensionSurvivalProcedure;
 import net.mcreator.outermines.procedures.SpaceshipMovementControllerProcedure;
 import net.mcreator.outermines.procedures.SpaceshipOnInitialEntitySpawnProcedure;
@@ -13,6 +14,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
@@ -251,6 +253,9 @@ public class SpaceshipEntity extends PathfinderMob {
 				player.getPersistentData().m_128379_("OuterMinesHadShip", true);
 				player.m_7292_(new MobEffectInstance(MobEffects.f_19611_, 3, 0, false, false, false));
 			}
+			// The rider's HUD reads the ship's fuel, speed and thrust, which only the server keeps.
+			if (entity instanceof ServerPlayer serverPlayer)
+				SpaceshipHudSyncMessage.sendTo(serverPlayer, this);
 		}
 	}
 

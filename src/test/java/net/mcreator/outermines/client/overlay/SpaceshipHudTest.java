@@ -37,13 +37,16 @@ class SpaceshipHudTest {
 		mc.login();
 		SpaceshipEntity ship = OuterMinesModEntities.SPACESHIP.get().m_262496_(player.m_284548_(), player.m_20183_(), MobSpawnType.SPAWN_EGG);
 		player.m_20329_(ship);
-		TestHost.tickWithClient(1);
+		// The tank at 30 on the server: the ship hands it to its rider's client.
+		ship.getPersistentData().m_128347_("Fuel", 30.0);
+		ship.getPersistentData().m_128347_("DisplayFuel", 30.0);
+		TestHost.tickWithClient(2);
 		mc.renderFrame(0);
 		GuiGraphics gui = mc.lastGui();
-		assertEquals(List.of("SPD 0.0", "FUEL 100%", "ALT: 1 m", "SPD: 0.0"), gui.strings());
+		assertEquals(List.of("SPD 0.1", "FUEL 30%", "ALT: 1 m", "SPD: 0.0"), gui.strings()); // the new ship sinks a little
 		assertEquals("outer_mines:textures/gui/gui_normal.png", gui.blits.get(0).texture().toString()); // the cockpit frame
 		assertEquals(0.7F, gui.blits.get(0).shaderColor()[3]);
-		assertEquals(new GuiGraphics.Fill(420, 492, 540, 498, 0xFF6CC04A), gui.fills.get(3)); // a full tank: a full green bar
+		assertEquals(new GuiGraphics.Fill(420, 492, 456, 498, 0xFFE0B84A), gui.fills.get(3)); // a tank at 30: a yellow bar of 36 px
 		assertEquals(0, lines());
 
 		// W, SPACE and V through the key mappings: the ship speeds up and climbs, and the scan pulse starts.
@@ -53,6 +56,7 @@ class SpaceshipHudTest {
 		mc.renderFrame(0);
 		gui = mc.lastGui();
 		assertTrue(gui.strings().contains("THR UP"), gui.strings().toString());
+		assertTrue(gui.strings().contains("FUEL 30%"), gui.strings().toString());
 		assertNotEquals("SPD 0.0", gui.strings().get(0));
 		Vec3 motion = ship.m_20184_();
 		assertTrue(gui.strings().contains(String.format("SPD: %.1f", Math.sqrt(motion.f_82479_ * motion.f_82479_ + motion.f_82481_ * motion.f_82481_))),

@@ -8,7 +8,6 @@ import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -23,8 +22,9 @@ import net.minecraft.world.level.Level;
 
 /**
  * The client's copy of the server level its player is in, as the network would keep it: time and blocks, and its own
- * entities, each made with the entity type's factory and given the server entity's position, rotation, motion,
- * persistent data, health, equipment, owner and vehicle at each sync. Copies whose server entity is gone are dropped.
+ * entities, each made with the entity type's factory under the server entity's id and given its position, rotation,
+ * motion, health, equipment, owner and vehicle at each sync. Persistent data is not sent: a copy keeps its own. Copies
+ * whose server entity is gone are dropped.
  */
 public class ClientLevel extends Level {
 	private final ServerLevel server;
@@ -67,6 +67,7 @@ public class ClientLevel extends Level {
 				continue;
 			if (copy == player && player != null && entities.get(source.m_20148_()) != player) {
 				player.m_20084_(source.m_20148_());
+				player.m_20234_(source.m_19879_());
 				player.m_284535_(this);
 				entities.put(source.m_20148_(), player);
 			}
@@ -102,6 +103,7 @@ public class ClientLevel extends Level {
 		if (copy == null)
 			return null;
 		copy.m_20084_(source.m_20148_());
+		copy.m_20234_(source.m_19879_());
 		copy.m_284535_(this);
 		entities.put(source.m_20148_(), copy);
 		return copy;
@@ -119,10 +121,6 @@ public class ClientLevel extends Level {
 		copy.f_19860_ = source.f_19860_;
 		copy.m_20256_(source.m_20184_());
 		copy.m_6853_(source.m_20096_());
-		CompoundTag data = copy.getPersistentData();
-		for (String key : new ArrayList<>(data.m_128431_()))
-			data.m_128473_(key);
-		data.m_128391_(source.getPersistentData().m_6426_());
 		// The game syncs the tame state and the owner to clients.
 		if (source instanceof TamableAnimal from && copy instanceof TamableAnimal to)
 			to.m_21816_(from.m_21805_());

@@ -45,7 +45,7 @@ public class Entity {
 
 	private final EntityType<?> type;
 	private Level level;
-	private final int id = NEXT_ID.getAndIncrement();
+	private int id = NEXT_ID.getAndIncrement();
 	private UUID uuid = UUID.randomUUID();
 	private Vec3 position = Vec3.f_82478_;
 	private Vec3 deltaMovement = Vec3.f_82478_;
@@ -80,6 +80,10 @@ public class Entity {
 
 	public int m_19879_() {
 		return id;
+	}
+
+	public void m_20234_(int id) {
+		this.id = id;
 	}
 
 	public UUID m_20148_() {

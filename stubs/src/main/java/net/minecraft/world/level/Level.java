@@ -280,6 +280,11 @@ public abstract class Level implements LevelAccessor {
 		return true;
 	}
 
+	/** The entity with this network id, or null. */
+	public Entity m_6815_(int id) {
+		return allEntities().stream().filter(e -> e.m_19879_() == id).findFirst().orElse(null);
+	}
+
 	public List<Entity> allEntities() {
 		return entities.values().stream().filter(e -> !e.m_213877_()).toList();
 	}

@@ -204,7 +204,7 @@ public class SpaceshipEntity extends PathfinderMob {
 
 		// Refuelling adds 50, capped at 100, and only when fuel is below 50. So 30 becomes 80 and
 		// 49 becomes 99.
-		if (isFuelItem || itemstack.m_41720_() == Items.f_42446_ || itemstack.m_41720_() == Items.f_42448_) {
+		if (isFuelItem || itemstack.m_41720_() == Items.f_42448_) {
 			if (currentFuel < 50.0) {
 				if (currentFuel < maxFuel) {
 					this.getPersistentData().m_128347_("Fuel", Math.min(currentFuel + 50.0, maxFuel));

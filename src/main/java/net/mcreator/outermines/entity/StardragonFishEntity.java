@@ -299,7 +299,7 @@ public class StardragonFishEntity extends PathfinderMob {
 			return;
 		}
 		// 180 / PI converts the radian result to degrees, the unit used by the stored rotations.
-		float targetYaw = (float) (Mth.m_14136_(v.f_82479_, v.f_82481_) * (180.0 / Math.PI));
+		float targetYaw = (float) (Mth.m_14136_(-v.f_82479_, v.f_82481_) * (180.0 / Math.PI));
 		// The floor of 0.0001 keeps the second argument positive, so purely vertical motion still
 		// yields a finite, signed pitch.
 		float targetPitch = (float) (-(Mth.m_14136_(v.f_82480_, Math.max(0.0001, horiz)) * (180.0 / Math.PI)));

@@ -31,7 +31,7 @@ import net.minecraftforge.fml.common.Mod;
  * V = scanner pulse
  * X = toggle scan log display
  */
-@Mod.EventBusSubscriber(modid = "outer_mines", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = "outer_mines", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class OuterMinesModKeyMappings {
 
 	/**

@@ -111,6 +111,8 @@ public class JetpackFlightProcedure {
 		}
 
 		player.m_20334_(newX, newY, newZ);
+		// The client moves its own player, so it is sent the new motion.
+		player.f_19864_ = true;
 	}
 
 	/**

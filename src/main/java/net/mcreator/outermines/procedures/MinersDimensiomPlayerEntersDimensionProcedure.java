@@ -105,6 +105,9 @@ public class MinersDimensiomPlayerEntersDimensionProcedure {
 		// Copied into a mutable list so it can be sorted in place.
 		List<T> entities = new ArrayList<>(level.m_143280_(type, e -> e.m_6084_()));
 		if (entities.isEmpty()) {
+			// Only until the one-time spawn (var2) is done, so a killed boss stays dead.
+			if (OuterMinesModVariables.MapVariables.get(level).var2)
+				return;
 			BlockPos pos = findEntitySpawnPosition(level, near, horizontalRange, minY, maxY, true);
 			T spawned = spawnEntityReliable(level, type, pos);
 			randomizeSpawnRotation(spawned);

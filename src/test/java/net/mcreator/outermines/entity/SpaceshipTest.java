@@ -92,6 +92,13 @@ class SpaceshipTest {
 		assertSame(ship, player.m_20202_());
 		assertEquals(messages, player.shownMessages.size());
 		assertEquals(80.0, ship.getPersistentData().m_128459_("Fuel"));
+
+		// An empty bucket is no fuel, even below half.
+		player.m_8127_();
+		ship.getPersistentData().m_128347_("Fuel", 30.0);
+		TestHost.hold(player, Items.f_42446_);
+		player.m_36157_(ship, InteractionHand.MAIN_HAND);
+		assertEquals(30.0, ship.getPersistentData().m_128459_("Fuel"));
 	}
 
 	@Test

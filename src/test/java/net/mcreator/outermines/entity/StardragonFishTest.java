@@ -13,6 +13,7 @@ import net.mcreator.outermines.init.OuterMinesModSounds;
 import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
@@ -47,5 +48,14 @@ class StardragonFishTest {
 		player.m_6021_(0.5, 72, 400);
 		TestHost.tick(1);
 		assertFalse(bossBarPlayers(fish).contains(player));
+
+		// With no AI steering it, it turns to face the way it drifts: east.
+		StardragonFishEntity drifter = OuterMinesModEntities.STARDRAGON_FISH.get().m_20615_(level);
+		drifter.m_7678_(0.5, 90, -40.5, 0, 0);
+		drifter.m_21557_(true);
+		drifter.m_20256_(new Vec3(0.4, 0, 0));
+		level.m_7967_(drifter);
+		TestHost.tick(30);
+		assertTrue(drifter.m_20154_().f_82479_ > 0.0, "faces east: " + drifter.m_20154_());
 	}
 }

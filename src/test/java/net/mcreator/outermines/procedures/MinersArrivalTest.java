@@ -56,5 +56,10 @@ class MinersArrivalTest {
 		assertEquals(1, count(miners, BlackholeEntity.class));
 		assertTrue(extra.m_213877_());
 		assertEquals(1, shipwrecks(miners));
+
+		// A boss killed after the one-time spawn stays dead on the next arrival.
+		miners.allEntities().stream().filter(StardragonFishEntity.class::isInstance).forEach(fish -> fish.m_146870_());
+		arrive(player);
+		assertEquals(0, count(miners, StardragonFishEntity.class));
 	}
 }

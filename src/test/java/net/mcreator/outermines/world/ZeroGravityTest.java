@@ -54,12 +54,18 @@ class ZeroGravityTest {
 	}
 
 	@Test
-	void minersDimensionHasLowGravityWithWrapping() {
+	void withWrappingTheMinersDimensionHasLowGravityAndSpaceOneDragATick() {
 		ServerPlayer player = TestHost.newWorld();
 		wrappingOn();
 		player.m_8999_(TestHost.level(TestHost.MINERS), 0, 0, 0, 0, 0);
 		TestHost.tick(20);
 		// Falling at full gravity would cover about 15 blocks in 20 ticks.
 		assertTrue(player.m_20186_() < 0.0 && player.m_20186_() > -4.0, "slow fall: y=" + player.m_20186_());
+
+		player.m_8999_(TestHost.level(TestHost.SPACE), 0, 100, 0, 0, 0);
+		player.m_20334_(0.2, 0, 0);
+		TestHost.tick(1);
+		// One zero-g drag, then the game's air friction.
+		assertEquals(0.2 * 0.9985 * 0.91, player.m_20184_().f_82479_, 1.0E-9);
 	}
 }

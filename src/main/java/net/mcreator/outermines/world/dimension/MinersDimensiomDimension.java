@@ -146,7 +146,7 @@ public class MinersDimensiomDimension {
 
 	@SubscribeEvent
 	public static void onPlayerTick(net.minecraftforge.event.TickEvent.PlayerTickEvent event) {
-		// This whole handler, including its space zero-g and survival calls, runs only while
+		// This whole handler, including its space survival call, runs only while
 		// OuterMinesMod.currentWorldWrapping is true.
 		if (!OuterMinesMod.currentWorldWrapping || !(event.player instanceof ServerPlayer player)) {
 			return;
@@ -177,9 +177,8 @@ public class MinersDimensiomDimension {
 			}
 		}
 
+		// Zero-g motion comes from ZeroGravityController's own player tick, once per tick.
 		if (currentDim.equals(spaceDim) && event.phase == net.minecraftforge.event.TickEvent.Phase.START) {
-			ZeroGravityController.enableZeroGravity(player);
-
 			OuterMinesDimensionSurvivalProcedure.execute(player);
 		}
 	}

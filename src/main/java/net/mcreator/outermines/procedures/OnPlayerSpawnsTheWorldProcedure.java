@@ -11,6 +11,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -100,11 +102,18 @@ public class OnPlayerSpawnsTheWorldProcedure {
 	 * bounds -100..100 give four walls of 201×256 blocks each.
 	 */
 	private static void clearPortalCorridors(ServerLevel level, int minX, int minZ, int maxX, int maxZ) {
-		CommandSourceStack source = new CommandSourceStack(CommandSource.f_80164_, new Vec3(0, 128, 0), Vec2.f_82462_, level, 4, "", Component.m_237113_(""), level.m_7654_(), null)
-				.m_81324_();
-		level.m_7654_().m_129892_().m_230957_(source, "fill " + minX + " 0 " + minZ + " " + minX + " 255 " + maxZ + " air replace");
-		level.m_7654_().m_129892_().m_230957_(source, "fill " + maxX + " 0 " + minZ + " " + maxX + " 255 " + maxZ + " air replace");
-		level.m_7654_().m_129892_().m_230957_(source, "fill " + minX + " 0 " + minZ + " " + maxX + " 255 " + minZ + " air replace");
-		level.m_7654_().m_129892_().m_230957_(source, "fill " + minX + " 0 " + maxZ + " " + maxX + " 255 " + maxZ + " air replace");
+		// Block by block, not with fill, which refuses more than 32768 blocks and unloaded chunks;
+		// setting a block loads its chunk.
+		BlockState air = Blocks.f_50016_.m_49966_();
+		for (int y = 0; y <= 255; y++) {
+			for (int z = minZ; z <= maxZ; z++) {
+				level.m_7731_(new BlockPos(minX, y, z), air, 2);
+				level.m_7731_(new BlockPos(maxX, y, z), air, 2);
+			}
+			for (int x = minX; x <= maxX; x++) {
+				level.m_7731_(new BlockPos(x, y, minZ), air, 2);
+				level.m_7731_(new BlockPos(x, y, maxZ), air, 2);
+			}
+		}
 	}
 }

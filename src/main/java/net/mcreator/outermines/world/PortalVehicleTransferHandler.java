@@ -121,26 +121,29 @@ public class PortalVehicleTransferHandler {
         if (immersivePortalsLoaded) {
             player.getPersistentData().m_128379_(SHIP_STABILIZE_PENDING, false);
             player.getPersistentData().m_128473_(SHIP_STABILIZE_LOCK_TICK);
-
-            // Travel between space and the overworld or Outer Mines dimension gets a grace period.
-            ResourceKey<Level> from = event.getFrom();
-            ResourceKey<Level> to = event.getTo();
-            // Only these four transitions open a window: space to and from the Outer Mines
-            // dimension, and the overworld to and from space. For 200 ticks the void rescue and
-            // emergency reattach stay off, and for 30 ticks the reattach cooldown holds.
-            if ((from.equals(SPACE_DIM) && to.equals(OUTER_MINES_DIM))
-                    || (from.equals(OUTER_MINES_DIM) && to.equals(SPACE_DIM))
-                    || (from.equals(Level.f_46428_) && to.equals(SPACE_DIM))
-            || (from.equals(SPACE_DIM) && to.equals(Level.f_46428_))) {
-                long now = player.m_284548_().m_46467_();
-                player.getPersistentData().m_128356_(SHIP_TRANSITION_GRACE_UNTIL, now + 200L);
-                player.getPersistentData().m_128356_(SHIP_REATTACH_COOLDOWN_UNTIL, now + 30L);
-            }
-            return;
         }
 
-        // Without a ship id saved from an earlier tick, there is no ship to bring along.
-        if (!player.getPersistentData().m_128403_(LAST_SHIP_UUID)) return;
+        // Travel between space and the overworld or Outer Mines dimension gets a grace period,
+        // read by the void rescue and the emergency reattach of the mode without the portal mod.
+        ResourceKey<Level> from = event.getFrom();
+        ResourceKey<Level> to = event.getTo();
+        // Only these four transitions open a window: space to and from the Outer Mines
+        // dimension, and the overworld to and from space. For 200 ticks the void rescue and
+        // emergency reattach stay off, and for 30 ticks the reattach cooldown holds.
+        if ((from.equals(SPACE_DIM) && to.equals(OUTER_MINES_DIM))
+                || (from.equals(OUTER_MINES_DIM) && to.equals(SPACE_DIM))
+                || (from.equals(Level.f_46428_) && to.equals(SPACE_DIM))
+        || (from.equals(SPACE_DIM) && to.equals(Level.f_46428_))) {
+            long now = player.m_284548_().m_46467_();
+            player.getPersistentData().m_128356_(SHIP_TRANSITION_GRACE_UNTIL, now + 200L);
+            player.getPersistentData().m_128356_(SHIP_REATTACH_COOLDOWN_UNTIL, now + 30L);
+        }
+        if (immersivePortalsLoaded) return;
+
+        // Without a ship id saved from an earlier tick, or with a ship last ridden more than 80
+        // ticks ago, there is no ship to bring along.
+        if (!player.getPersistentData().m_128403_(LAST_SHIP_UUID)
+                || player.m_284548_().m_46467_() - player.getPersistentData().m_128454_(SHIP_LAST_RIDING_TICK) > 80L) return;
 
         player.getPersistentData().m_128379_(SHIP_REATTACH_PENDING, true);
         player.getPersistentData().m_128359_(SHIP_REATTACH_SOURCE_DIM, event.getFrom().m_135782_().toString());

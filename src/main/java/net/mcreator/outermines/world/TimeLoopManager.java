@@ -121,7 +121,10 @@ public class TimeLoopManager {
 			ServerLevel level = ((CommandSourceStack) ctx.getSource()).m_81372_();
 			Path saveRoot = level.m_7654_().m_129843_(LevelResource.f_78182_);
 			Path backup = saveRoot.resolveSibling("backups").resolve("outer_mines_manual");
-			createBackup(saveRoot, backup);
+			if (!createBackup(saveRoot, backup)) {
+				((CommandSourceStack) ctx.getSource()).m_81352_(Component.m_237113_("[Outer Mines] Manual world backup failed."));
+				return 0;
+			}
 			((CommandSourceStack) ctx.getSource())
 					.m_288197_(() -> Component.m_237113_("[Outer Mines] Manual world backup created."), true);
 			return 1;
@@ -343,9 +346,11 @@ public class TimeLoopManager {
 	/**
 	 * Copies the whole save folder into destination, skipping relative paths that start with
 	 * "backups". Files.walk visits each folder before its contents, so target folders exist before
-	 * files are copied into them. Per-file IOExceptions are swallowed and the copy goes on.
+	 * files are copied into them. A file that fails does not stop the copy, but then, as when the
+	 * destination cannot be made, false is returned: the backup is missing or partial.
 	 */
-	private static void createBackup(Path source, Path destination) {
+	private static boolean createBackup(Path source, Path destination) {
+		boolean[] complete = {true};
 		try {
 			if (Files.exists(destination))
 				deleteRecursively(destination);
@@ -362,12 +367,15 @@ public class TimeLoopManager {
 						} else {
 							Files.copy(entry, target, StandardCopyOption.REPLACE_EXISTING);
 						}
-					} catch (IOException ignored) {
+					} catch (IOException e) {
+						complete[0] = false;
 					}
 				});
 			}
-		} catch (IOException ignored) {
+		} catch (IOException e) {
+			return false;
 		}
+		return complete[0];
 	}
 
 	private static void deleteRecursively(Path root) throws IOException {

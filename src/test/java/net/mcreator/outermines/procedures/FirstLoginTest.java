@@ -13,6 +13,7 @@ import net.minecraft.network.Connection;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
@@ -38,12 +39,16 @@ class FirstLoginTest {
 				+ OuterMinesConfig.WORLD_MAX_X + " " + OuterMinesConfig.WORLD_MAX_Z;
 		assertEquals(0, count(portals));
 
+		// Stone on each of the four boundary planes, and one inside.
+		ServerLevel overworld = TestHost.server().m_129783_();
+		List<BlockPos> walls = List.of(new BlockPos(OuterMinesConfig.WORLD_MIN_X, 70, 0), new BlockPos(OuterMinesConfig.WORLD_MAX_X, 0, 5),
+				new BlockPos(3, 255, OuterMinesConfig.WORLD_MIN_Z), new BlockPos(-7, 120, OuterMinesConfig.WORLD_MAX_Z), new BlockPos(1, 70, 1));
+		walls.forEach(pos -> overworld.m_46597_(pos, Blocks.f_50069_.m_49966_()));
 		OuterMinesMod.currentWorldWrapping = true;
 		loginAgain();
 		loginAgain();
 		assertEquals(1, count(portals));
-		List<String> fills = TestHost.server().m_129892_().unknownCommands.stream().filter(c -> c.startsWith("fill ")).toList();
-		assertEquals(4, fills.size()); // the four boundary planes cleared
+		assertEquals(List.of(true, true, true, true, false), walls.stream().map(pos -> overworld.m_8055_(pos).m_60795_()).toList()); // the planes cleared
 		assertEquals(1, count("gamerule spawnChunkRadius 0"));
 		assertEquals(1, TestHost.server().m_129783_().structures.size());
 	}

@@ -110,13 +110,17 @@ class ShipDimensionTransferTest {
 		wrappingOn();
 		TestHost.tick(1);
 
-		// The rider alone goes to space (a command or portal): the ship stays behind at first.
+		// The rider alone goes to space (a command or portal), arriving below the void floor: the ship stays behind
+		// at first.
 		ServerLevel space = TestHost.level(TestHost.SPACE);
-		player.changeDimension(space, new ITeleporter() {
-		});
+		player.m_8999_(space, player.m_20185_(), -30.0, player.m_20189_(), 0.0F, 0.0F);
 		assertSame(space, player.m_9236_());
 		assertFalse(player.m_20159_());
 		assertEquals(1, ships(TestHost.level(Level.f_46428_)).size());
+		// Below the void floor there, the rescue waits out the arrival's grace.
+		TestHost.tick(12);
+		assertSame(space, player.m_9236_());
+		player.m_6021_(player.m_20185_(), 65.0, player.m_20189_());
 
 		// After the 8-tick lock the ship is fetched from the overworld to just below the player, who rides it.
 		assertTrue(tickUntil(12, () -> player.m_20202_() instanceof SpaceshipEntity));
@@ -125,6 +129,16 @@ class ShipDimensionTransferTest {
 		assertEquals(ship.m_20148_(), fetched.m_20148_());
 		assertSame(fetched, player.m_20202_());
 		assertEquals(player.m_20185_(), fetched.m_20185_(), 0.2);
+
+		// A ship left long ago stays where it is when its former rider changes dimension.
+		player.m_8127_();
+		player.m_6021_(fetched.m_20185_() + 10, 100, fetched.m_20189_());
+		TestHost.tick(100);
+		player.changeDimension(TestHost.level(Level.f_46428_), new ITeleporter() {
+		});
+		TestHost.tick(12);
+		assertFalse(player.m_20159_());
+		assertEquals(1, ships(space).size());
 	}
 
 	@Test

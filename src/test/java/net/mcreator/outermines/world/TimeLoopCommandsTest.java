@@ -59,6 +59,15 @@ class TimeLoopCommandsTest {
 		Path backup = server.m_129843_(LevelResource.f_78182_).resolveSibling("backups").resolve("outer_mines_manual");
 		assertTrue(Files.exists(backup.resolve("data").resolve(MapVariables.DATA_NAME + ".dat")));
 		assertTrue(feedback.contains("[Outer Mines] Manual world backup created."));
+		// A backup folder that cannot be written is reported as failed, not as created.
+		Path backups = backup.getParent(), moved = backups.resolveSibling("moved-backups");
+		Files.move(backups, moved);
+		Files.writeString(backups, "in the way");
+		feedback.clear();
+		assertEquals(0, run(4, "worldsave"));
+		assertEquals(List.of("[Outer Mines] Manual world backup failed."), feedback);
+		Files.delete(backups);
+		Files.move(moved, backups);
 
 		assertEquals(1, run(4, "outermines showtimeloop true"));
 		MapVariables map = MapVariables.get(overworld);

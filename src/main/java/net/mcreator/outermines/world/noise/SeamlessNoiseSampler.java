@@ -55,7 +55,7 @@ public class SeamlessNoiseSampler {
         double powEdgeX = Math.pow(edgeX, sharpness);
         double powEdgeZ = Math.pow(edgeZ, sharpness);
 
-        double extraValue = (normalizedX + normalizedZ) / 2.0; // average normalized
+        double extraValue = (edgeX + edgeZ) / 2.0; // average folded, equal on both sides of a boundary
 
         return new TransformResult(powEdgeX, powEdgeZ, extraValue);
     }

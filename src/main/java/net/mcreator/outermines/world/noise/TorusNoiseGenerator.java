@@ -32,8 +32,9 @@ public class TorusNoiseGenerator {
         double nz = Math.cos(angle2);
         double nw = Math.sin(angle2);
 
-        // Sample 4D Perlin noise at these toroidal coordinates
-        double noise = perlin4D(nx, ny, nz, nw);
+        // Sample 4D Perlin noise at these toroidal coordinates; scale sets the torus radius, so a
+        // larger scale gives smaller features
+        double noise = perlin4D(nx * scale, ny * scale, nz * scale, nw * scale);
 
         // Return height
         return noise * amplitude;
@@ -43,8 +44,8 @@ public class TorusNoiseGenerator {
     private double perlin4D(double x, double y, double z, double w) {
         // Determine grid cell coordinates
         int x0 = (int) Math.floor(x);
-        // The inputs are cos/sin values in [-1, 1], so each floor is -1, 0, or 1. It is 1 only at
-        // exactly 1.0, so only a few lattice cells are ever reached.
+        // The inputs are cos/sin values times scale, in [-scale, scale], so only the lattice cells
+        // of that range are ever reached.
         int y0 = (int) Math.floor(y);
         int z0 = (int) Math.floor(z);
         int w0 = (int) Math.floor(w);

@@ -70,9 +70,9 @@ public class PeriodicWorldGenSettings {
     /** Gewicht fuer eine Koordinate relativ zur halben Periode. */
     public static double getEdgeWeight(int coord) {
         int half = getWorldHalf();
-        // Coord 0 and coord ±half both give weight 1, and ±half/2 gives 0. Beyond ±half, t exceeds
-        // 1 and the weight rises above 1.
-        double t = (double) Math.abs(coord) / half;
+        // The world runs from -half to +half, so coord 0 is t 0.5 (weight 0) and ±half is t 0 or 1
+        // (weight 1). Beyond ±half the coordinate wraps into the period.
+        double t = (double) wrapCoordinate(coord + half) / getWorldPeriod();
         return calculateEdgeWeight(t, getBlendSharpness());
     }
 

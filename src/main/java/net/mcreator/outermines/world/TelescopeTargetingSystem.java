@@ -166,9 +166,8 @@ public final class TelescopeTargetingSystem {
          return new TargetResult(visibleEntity.m_20182_(), visibleEntity.m_9236_().m_46472_(), visibleEntity.m_20148_(), "entity");
       } else {
          OrbitEngine.Snapshot orbit = OrbitEngine.sample(player.m_9236_(), player.m_20182_(), player.m_9236_().m_46467_());
-         // Normalises the position itself, so this is a direction from the world origin, not from
-         // the player's eye.
-         Vec3 orbitDir = orbit.blackHolePosition.m_82541_();
+         // The orbit position is a point in the world, so its direction is taken from the eye.
+         Vec3 orbitDir = orbit.blackHolePosition.m_82546_(eye).m_82541_();
          double orbitDot = look.m_82526_(orbitDir);
          if (orbitDot >= minDotOrbit) {
             Vec3 orbitPos = orbit.blackHolePosition;
@@ -209,9 +208,10 @@ public final class TelescopeTargetingSystem {
       BlackholeEntity best = null;
       double bestScore = -1.0;
 
-      // Each level is searched with a box around the player's coordinates, so a candidate may sit
-      // in another level. The result records the candidate's own dimension.
+      // Only the player's own level is searched: a black hole in another level is not in sight.
       for (ServerLevel level : player.f_8924_.m_129785_()) {
+         if (level != player.m_9236_())
+            continue;
          for (BlackholeEntity candidate : level.m_45976_(BlackholeEntity.class, player.m_20191_().m_82400_(maxDistance))) {
             Vec3 to = candidate.m_20182_().m_82546_(eye);
             double dist = to.m_82553_();

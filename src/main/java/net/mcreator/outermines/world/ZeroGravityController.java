@@ -22,6 +22,8 @@ public class ZeroGravityController {
 	private static final Logger LOGGER = LoggerFactory.getLogger("OuterMines.ZeroGravity");
 	private static final ResourceKey<Level> SPACE =
 			ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("outer_mines", "space"));
+	private static final ResourceKey<Level> MINERS_DIMENSION =
+			ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("outer_mines", "miners_dimensiom"));
 
 	private static final float MAX_SPACE_VELOCITY = 1.35f;
 	private static final float LOOK_ATTRACTION = 0.11f;
@@ -46,12 +48,13 @@ public class ZeroGravityController {
 			return;
 
 		// Outside space, all zero-g state is cleared on every tick, so leaving by any route
-		// restores gravity 1.0.
+		// restores gravity 1.0, except in the miners dimension, which keeps its own low gravity.
 		if (!serverPlayer.m_9236_().m_46472_().equals(SPACE)) {
 			serverPlayer.getPersistentData().m_128379_("OuterMinesZeroG", false);
 			serverPlayer.getPersistentData().m_128379_("JetpackActive", false);
 			serverPlayer.getPersistentData().m_128473_(JETPACK_THRUST_UNTIL);
-			GravityApiBridge.setGravityStrength(serverPlayer, 1.0D);
+			if (!serverPlayer.m_9236_().m_46472_().equals(MINERS_DIMENSION))
+				GravityApiBridge.setGravityStrength(serverPlayer, 1.0D);
 			serverPlayer.m_20242_(false);
 			serverPlayer.setForcedPose(null);
 			return;

@@ -4,8 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.mcreator.outermines.TestHost;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.util.ITeleporter;
 
 import org.junit.jupiter.api.Test;
@@ -14,12 +17,14 @@ class DimensionEnforcementTest {
 	@Test
 	void enteringTheNetherOrTheEndSendsThePlayerBackWithAMessage() {
 		ServerPlayer player = TestHost.newWorld();
-		player.m_6021_(12, 70, -8);
+		// Ground up to y 79 where the player arrives back: not inside it, on it.
+		for (int y = 60; y < 80; y++)
+			player.m_9236_().m_46597_(new BlockPos(12, y, -8), Blocks.f_50069_.m_49966_());
+		player.m_6021_(12.5, 70, -7.5);
 		player.changeDimension(TestHost.level(Level.f_46429_), new ITeleporter() {
 		});
 		assertEquals(Level.f_46428_, player.m_9236_().m_46472_());
-		assertEquals(12.0, player.m_20185_(), 1.0E-6);
-		assertEquals(-8.0, player.m_20189_(), 1.0E-6);
+		assertEquals(new Vec3(12.5, 80, -7.5), player.m_20182_());
 		assertTrue(TestHost.shown(player, "You can only explore the wrapped world. Returning..."));
 
 		player.shownMessages.clear();

@@ -28,6 +28,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.storage.LevelData;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -149,6 +150,14 @@ public abstract class Level implements LevelAccessor {
 
 	@Override
 	public int m_141937_() {
+		return minY;
+	}
+
+	/** The y just above the highest block in the column, or the bottom of the level for an empty column. */
+	public int m_6924_(Heightmap.Types type, int x, int z) {
+		for (int y = m_151558_() - 1; y >= minY; y--)
+			if (!m_8055_(new BlockPos(x, y, z)).m_60795_())
+				return y + 1;
 		return minY;
 	}
 

@@ -105,14 +105,20 @@ public class AsyncTransitionBuilder {
                             processed++;
                         }
                     }
+                    // The cursor moves past a column only once it is done, so the next call
+                    // resumes where this one ran out.
+                    if (processed < maxBlocks)
+                        currentZ = z + 1;
                 }
-                currentZ = startZ;
+                if (currentZ >= startZ + 16) {
+                    currentZ = startZ;
+                    currentX = x + 1;
+                }
             }
             
             if (currentX >= startX + 16) {
                 complete = true;
             }
-            currentX++;
             
             return processed;
         }

@@ -135,11 +135,14 @@ public class DiscoveryMusicHandler {
 						return;
 					}
 				} else {
-					// When a track ends on its own, the next start waits a random 40..90 ticks.
+					// When a track ends on its own, the next start waits a random 40..90 ticks; one
+					// faded out for a higher priority keeps the short switch delay.
+					boolean fadedForSwitch = desiredContext.priority > activeContext.priority;
 					active = null;
 					activeContext = MusicContext.NONE;
 					startupGraceTicks = 0;
-					nextTrackDelayTicks = randomBetween(TRACK_RETRY_DELAY_MIN_TICKS, TRACK_RETRY_DELAY_MAX_TICKS);
+					if (!fadedForSwitch)
+						nextTrackDelayTicks = randomBetween(TRACK_RETRY_DELAY_MIN_TICKS, TRACK_RETRY_DELAY_MAX_TICKS);
 				}
 			}
 

@@ -238,13 +238,13 @@ public class TelescopeScopeClientHandler {
         double zCam = targetDir.m_82526_(look);
         double aimDot = targetDir.m_82526_(look);
 
-        // Scoped FOV uses the same 0.08 factor as onComputeFov, then is clamped to [4, 130].
-        // Example: 70 becomes 5.6 degrees.
+        // Scoped FOV uses the same 0.08 factor and 0.8 floor as onComputeFov, then is clamped to
+        // [0.8, 130]. Example: 70 becomes 5.6 degrees.
         double fovDeg = (double) mc.f_91066_.m_231837_().m_231551_();
         if (scope) {
             fovDeg *= 0.08D;
         }
-        fovDeg = Mth.m_14036_((float) fovDeg, 4.0F, 130.0F);
+        fovDeg = Mth.m_14036_((float) fovDeg, 0.8F, 130.0F);
         double tanHalf = Math.tan(Math.toRadians(fovDeg * 0.5D));
         double aspect = Math.max(0.25D, (double) screenWidth / Math.max(1, screenHeight));
 

@@ -38,7 +38,8 @@ public class ScannerLogScreen extends Screen {
 	@Override
 	protected void m_7856_() {
 		int cx = this.f_96543_ / 2;
-		int top = this.f_96544_ / 2 - 170;
+		// Never above the panel's top (12), so on a short window the buttons stay on screen.
+		int top = Math.max(12, this.f_96544_ / 2 - 170);
 		this.m_142416_(Button.m_253074_(Component.m_237113_("All"), b -> filter = Filter.ALL)
 				.m_252987_(cx - 190, top + 10, 60, 18).m_253136_());
 		this.m_142416_(Button.m_253074_(Component.m_237113_("Entity"), b -> filter = Filter.ENTITY)

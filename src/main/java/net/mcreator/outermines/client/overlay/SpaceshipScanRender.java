@@ -61,9 +61,11 @@ public class SpaceshipScanRender {
 				double a1 = 2 * Math.PI * (i + 1) / segments;
 				double x0 = cx + Math.cos(a0) * rr, z0 = cz + Math.sin(a0) * rr;
 				double x1 = cx + Math.cos(a1) * rr, z1 = cz + Math.sin(a1) * rr;
-				consumer.vertex(pose.pose(), (float) x0, (float) cy, (float) z0).color(r, g, b, alpha).normal(pose.normal(), 0f, 1f, 0f)
+				// LINES reads the normal as the line's direction, so each chord gets its own.
+				float nx = (float) (x1 - x0), nz = (float) (z1 - z0), len = (float) Math.sqrt(nx * nx + nz * nz);
+				consumer.vertex(pose.pose(), (float) x0, (float) cy, (float) z0).color(r, g, b, alpha).normal(pose.normal(), nx / len, 0f, nz / len)
 						.endVertex();
-				consumer.vertex(pose.pose(), (float) x1, (float) cy, (float) z1).color(r, g, b, alpha).normal(pose.normal(), 0f, 1f, 0f)
+				consumer.vertex(pose.pose(), (float) x1, (float) cy, (float) z1).color(r, g, b, alpha).normal(pose.normal(), nx / len, 0f, nz / len)
 						.endVertex();
 			}
 		}
@@ -74,10 +76,11 @@ public class SpaceshipScanRender {
 			double ang = 2 * Math.PI * i / 24.0;
 			double dx = Math.cos(ang) * (radius + 8.0);
 			double dz = Math.sin(ang) * (radius + 8.0);
-			consumer.vertex(pose.pose(), (float) cx, (float) (cy - 2.4), (float) cz).color(r, g, b, 0.5f).normal(pose.normal(), 0f, 1f, 0f)
-					.endVertex();
+			float rayLen = (float) Math.sqrt(dx * dx + 5.2 * 5.2 + dz * dz);
+			consumer.vertex(pose.pose(), (float) cx, (float) (cy - 2.4), (float) cz).color(r, g, b, 0.5f)
+					.normal(pose.normal(), (float) dx / rayLen, 5.2f / rayLen, (float) dz / rayLen).endVertex();
 			consumer.vertex(pose.pose(), (float) (cx + dx), (float) (cy + 2.8), (float) (cz + dz)).color(r, g, b, alpha)
-					.normal(pose.normal(), 0f, 1f, 0f).endVertex();
+					.normal(pose.normal(), (float) dx / rayLen, 5.2f / rayLen, (float) dz / rayLen).endVertex();
 		}
 		buffer.endBatch(RenderType.LINES);
 	}

@@ -93,10 +93,8 @@ public class CosmicSkyRenderer {
             // Celestial bodies never drop below 0.16 alpha and go fully opaque while the scope is
             // active. The black hole is held at 0.88 or more.
             float celestialAlpha = Math.max(scopeAlpha, Math.max(0.16F, fade));
-            renderSun(poseStack, age, orbit, celestialAlpha, true);
-            renderOrbitBlackHoleOverworld(poseStack, orbit, Math.max(0.88F, celestialAlpha));
             // Depth testing is off for every sky draw here, so later draws cover earlier ones. The
-            // tint and backdrop therefore go over the sun and black hole already drawn. The
+            // tint and backdrop therefore go first, and the sun and black hole over them. The
             // threshold 0.18 is passed near y 123, where t is about 0.27.
             if (fade > 0.18F) {
                 renderSkyTint(poseStack, 0.07F, 0.12F, 0.20F, fade * 0.46F);
@@ -105,6 +103,8 @@ public class CosmicSkyRenderer {
                 // fade 1, further scaled by 0.90 inside the call.
                 renderEarthBelowOverworld(poseStack, age, Math.max(0.0F, (fade - 0.12F) * 0.62F), orbit);
             }
+            renderSun(poseStack, age, orbit, celestialAlpha, true);
+            renderOrbitBlackHoleOverworld(poseStack, orbit, Math.max(0.88F, celestialAlpha));
         } else if (dim == SPACE) {
             updateRememberedEarthSizeFromOrbit(orbit);
             // The belt fades out as spaceOuterMinesBlend rises and is skipped entirely once its

@@ -61,6 +61,12 @@ class ScannerLogScreenTest {
 		assertTrue(drawn.contains("Filter: ENTITY"));
 		assertTrue(drawn.contains("[ENTITY] no target in scanner focus"));
 		assertFalse(drawn.contains("[BLOCK] star ore signature detected"));
+
+		// On a short window (427 x 240) the buttons stay on screen: All, at the panel's top.
+		mc.screen.m_6575_(mc, 427, 240);
+		mc.screen.m_6375_(33, 30, 0);
+		mc.renderFrame(0);
+		assertTrue(mc.lastGui().strings().contains("Filter: ALL"));
 		mc.m_91152_(null);
 	}
 }

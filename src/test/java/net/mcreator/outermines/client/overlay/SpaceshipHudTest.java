@@ -2,7 +2,6 @@ package net.mcreator.outermines.client.overlay;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -43,11 +42,16 @@ class SpaceshipHudTest {
 		TestHost.tickWithClient(2);
 		mc.renderFrame(0);
 		GuiGraphics gui = mc.lastGui();
-		assertEquals(List.of("SPD 0.1", "FUEL 30%", "ALT: 1 m", "SPD: 0.0"), gui.strings()); // the new ship sinks a little
+		assertEquals(List.of("ALT: 1 m", "SPD: 0.0", "SPD 0.1", "FUEL 30%"), gui.strings()); // the new ship sinks a little
 		assertEquals("outer_mines:textures/gui/gui_normal.png", gui.blits.get(0).texture().toString()); // the cockpit frame
 		assertEquals(0.7F, gui.blits.get(0).shaderColor()[3]);
 		assertEquals(new GuiGraphics.Fill(420, 492, 456, 498, 0xFFE0B84A), gui.fills.get(3)); // a tank at 30: a yellow bar of 36 px
 		assertEquals(0, lines());
+		// Once a frame, however many HUD overlays there are (F3 adds one).
+		mc.f_91066_.renderDebug = true;
+		mc.renderFrame(0);
+		assertEquals(1, mc.lastGui().strings().stream().filter("FUEL 30%"::equals).count());
+		mc.f_91066_.renderDebug = false;
 
 		// W, SPACE and V through the key mappings: the ship speeds up and climbs, and the scan pulse starts.
 		KEYS.forEach(key -> key.m_7249_(true));
@@ -57,7 +61,7 @@ class SpaceshipHudTest {
 		gui = mc.lastGui();
 		assertTrue(gui.strings().contains("THR UP"), gui.strings().toString());
 		assertTrue(gui.strings().contains("FUEL 30%"), gui.strings().toString());
-		assertNotEquals("SPD 0.0", gui.strings().get(0));
+		assertFalse(gui.strings().contains("SPD 0.0"), gui.strings().toString());
 		Vec3 motion = ship.m_20184_();
 		assertTrue(gui.strings().contains(String.format("SPD: %.1f", Math.sqrt(motion.f_82479_ * motion.f_82479_ + motion.f_82481_ * motion.f_82481_))),
 				"the cockpit's SPD is the ship's speed: " + gui.strings());

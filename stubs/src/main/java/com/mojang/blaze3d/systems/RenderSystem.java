@@ -10,12 +10,14 @@ import net.minecraft.resources.ResourceLocation;
 
 /**
  * The render state. Nothing is sent to a graphics card; only the state that is read back is kept: the shader colour
- * (GuiGraphics records it with each blit), the shader and the texture in slot 0 (kept with each Tesselator draw).
+ * (GuiGraphics records it with each blit), the shader, the texture in slot 0 and the blend's source factor (kept with
+ * each Tesselator draw).
  */
 public class RenderSystem {
 	private static final float[] shaderColor = { 1.0F, 1.0F, 1.0F, 1.0F };
 	private static ShaderInstance shader;
 	private static ResourceLocation shaderTexture;
+	private static GlStateManager.SourceFactor blendSource = GlStateManager.SourceFactor.SRC_ALPHA;
 
 	public static void setShaderColor(float red, float green, float blue, float alpha) {
 		shaderColor[0] = red;
@@ -53,9 +55,15 @@ public class RenderSystem {
 	}
 
 	public static void defaultBlendFunc() {
+		blendSource = GlStateManager.SourceFactor.SRC_ALPHA;
 	}
 
 	public static void blendFunc(GlStateManager.SourceFactor source, GlStateManager.DestFactor dest) {
+		blendSource = source;
+	}
+
+	public static GlStateManager.SourceFactor getBlendSource() {
+		return blendSource;
 	}
 
 	public static void enableDepthTest() {

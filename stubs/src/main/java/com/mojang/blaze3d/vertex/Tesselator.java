@@ -4,6 +4,7 @@ package com.mojang.blaze3d.vertex;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.mojang.blaze3d.platform.GlStateManager;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import net.minecraft.client.renderer.ShaderInstance;
@@ -11,11 +12,12 @@ import net.minecraft.resources.ResourceLocation;
 
 /**
  * The shared immediate-mode builder. Ending a batch "draws" it: the draw is kept with its vertex count and the shader,
- * texture and shader colour in force, so a test can read what a frame drew.
+ * texture, shader colour and blend source factor in force, so a test can read what a frame drew.
  */
 public class Tesselator {
 	/** One batch drawn. */
-	public record Draw(VertexFormat.Mode mode, int vertices, ShaderInstance shader, ResourceLocation texture, float[] color) {
+	public record Draw(VertexFormat.Mode mode, int vertices, ShaderInstance shader, ResourceLocation texture, float[] color,
+			GlStateManager.SourceFactor blendSource) {
 	}
 
 	private static final Tesselator INSTANCE = new Tesselator();
@@ -34,7 +36,7 @@ public class Tesselator {
 	public void m_85914_() {
 		VertexFormat.Mode mode = builder.mode();
 		int count = builder.end();
-		draws.add(new Draw(mode, count, RenderSystem.getShader(), RenderSystem.getShaderTexture(), RenderSystem.getShaderColor()));
+		draws.add(new Draw(mode, count, RenderSystem.getShader(), RenderSystem.getShaderTexture(), RenderSystem.getShaderColor(), RenderSystem.getBlendSource()));
 	}
 
 	/** All vertices in the draws kept. */

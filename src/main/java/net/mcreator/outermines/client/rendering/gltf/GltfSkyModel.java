@@ -108,8 +108,8 @@ public final class GltfSkyModel {
          if (emissiveBoost > 0.001F) {
             // alpha 1 with boost 1 gives 0.72 before the bound is applied.
             float glowAlpha = Mth.m_14036_(alpha * emissiveBoost * 0.72F, 0.0F, 1.0F);
-            // Additive pass for the glow
-            RenderSystem.blendFunc(GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ONE);
+            // Additive pass for the glow, weighted by glowAlpha so a faded model glows faintly
+            RenderSystem.blendFunc(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE);
 
             for (GltfSkyModel.MeshBatch batch : this.batches) {
                drawBatch(poseStack, batch, 1.0F, 0.92F, 0.72F, glowAlpha);

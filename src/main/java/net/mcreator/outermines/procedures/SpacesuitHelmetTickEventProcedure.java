@@ -32,8 +32,6 @@ public class SpacesuitHelmetTickEventProcedure {
 			}
 
 			if (!hasJetpack) {
-				// The hurt cooldown from the helmet damage would swallow this one.
-				player.f_19802_ = 0;
 				player.m_6469_(player.m_269291_().m_269109_(), 1.0F);
 				player.m_5661_(Component.m_237113_("§cYou're freezing! Need a jetpack!"), true);
 			}

@@ -65,8 +65,6 @@ public class Entity {
 	public float f_19859_, f_19860_;
 	public float f_19789_;
 	public boolean f_19864_;
-	/** The hurt cooldown's ticks left; this stand-in keeps no cooldown, so nothing reads it. */
-	public int f_19802_;
 	public boolean f_19812_;
 
 	public Entity(EntityType<?> type, Level level) {

@@ -209,10 +209,15 @@ public class SpaceshipEntity extends PathfinderMob {
 				if (currentFuel < maxFuel) {
 					this.getPersistentData().m_128347_("Fuel", Math.min(currentFuel + 50.0, maxFuel));
 					player.m_5661_(Component.m_237113_("Fuel refueled!"), true);
-					// Unless the f_35937_ ability flag is set, the held stack is replaced with
-					// Items.f_42446_.
-					if (!player.m_150110_().f_35937_)
-						player.m_21008_(hand, new ItemStack(Items.f_42446_));
+					// Unless the f_35937_ ability flag is set, one fuel item is used up and an
+					// Items.f_42446_ is left: in the hand when it was the last, else in the inventory.
+					if (!player.m_150110_().f_35937_) {
+						itemstack.m_41774_(1);
+						if (itemstack.m_41619_())
+							player.m_21008_(hand, new ItemStack(Items.f_42446_));
+						else
+							player.m_150109_().m_36054_(new ItemStack(Items.f_42446_));
+					}
 				}
 			} else {
 				player.m_5661_(Component.m_237113_("Fuel not needed yet (must be below 50%)"), true);

@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.Stream;
 
 import net.mcreator.outermines.entity.BlackholeEntity;
@@ -30,6 +31,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -314,10 +316,10 @@ public class TimeLoopManager {
 				Item item = (Item) ForgeRegistries.ITEMS.getValue(rl);
 				if (item == null || item == Items.f_41852_)
 					continue;
-				ItemStack probe = new ItemStack(item);
-				// Gives a single new stack only when the player holds none of that item, so
-				// repeated resets do not pile up copies.
-				if (!player.m_150109_().m_36063_(probe)) {
+				// Gives a single new stack only when the player holds none of that item, whatever
+				// its tags (wear, a name), so repeated resets do not pile up copies.
+				Inventory inventory = player.m_150109_();
+				if (Stream.of(inventory.f_35974_, inventory.f_35975_, inventory.f_35976_).flatMap(List::stream).noneMatch(stack -> stack.m_150930_(item))) {
 					player.m_150109_().m_36054_(new ItemStack(item));
 				}
 			}

@@ -99,6 +99,13 @@ class SpaceshipTest {
 		TestHost.hold(player, Items.f_42446_);
 		player.m_36157_(ship, InteractionHand.MAIN_HAND);
 		assertEquals(30.0, ship.getPersistentData().m_128459_("Fuel"));
+
+		// From a stack of tanks one is used; the rest stay in the hand.
+		player.m_8127_();
+		TestHost.hold(player, OuterMinesModItems.FUEL_TANK.get()).m_41764_(3);
+		player.m_36157_(ship, InteractionHand.MAIN_HAND);
+		assertEquals(80.0, ship.getPersistentData().m_128459_("Fuel"));
+		assertEquals(2, player.m_21205_().m_41613_());
 	}
 
 	@Test

@@ -54,6 +54,12 @@ class TimeLoopTest {
 		assertTrue(player.m_150109_().m_36063_(new ItemStack(antenna)));
 		assertTrue(player.m_21023_(MobEffects.f_19610_));
 		assertEquals(overworld.m_46467_(), MapVariables.get(overworld).loopStartTick); // a new loop
+
+		// An antenna still held, even a worn one, is not given again.
+		player.m_150109_().f_35974_.get(0).m_41784_().m_128405_("Damage", 3);
+		tickUntil(overworld, overworld.m_46467_() + 26400);
+		assertEquals(SPAWN, player.m_20182_());
+		assertEquals(1, player.m_150109_().f_35974_.stream().filter(stack -> stack.m_150930_(antenna)).count());
 	}
 
 	@Test

@@ -243,6 +243,8 @@ public class MinersDimensiomDimension {
 		// Adds 0.065 upward per tick, capped at 0.75: -0.5 becomes -0.435, and 0.7 becomes 0.75.
 		double adjustedY = Math.min(motion.f_82480_ + 0.065D, 0.75D);
 		player.m_20334_(motion.f_82479_, adjustedY, motion.f_82481_);
+		// The client moves its own player, so it is sent the new motion.
+		player.f_19864_ = true;
 		player.f_19789_ = 0.0F;
 	}
 

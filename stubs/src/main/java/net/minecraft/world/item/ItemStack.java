@@ -70,6 +70,13 @@ public final class ItemStack {
 		return copy;
 	}
 
+	/** The stack's tag, made empty on first use. */
+	public CompoundTag m_41784_() {
+		if (tag == null)
+			tag = new CompoundTag();
+		return tag;
+	}
+
 	public InteractionResult m_41661_(UseOnContext context) {
 		return m_41720_().m_6225_(context);
 	}

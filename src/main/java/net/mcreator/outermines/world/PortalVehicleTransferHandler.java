@@ -1,6 +1,7 @@
 package net.mcreator.outermines.world;
 
 import java.util.UUID;
+import java.util.function.Function;
 
 import net.mcreator.outermines.OuterMinesMod;
 import net.mcreator.outermines.entity.SpaceshipEntity;
@@ -11,7 +12,9 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.portal.PortalInfo;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.util.ITeleporter;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -191,10 +194,10 @@ public class PortalVehicleTransferHandler {
         Entity sourceShip = sourceLevel.m_8791_(shipId);
         if (sourceShip instanceof SpaceshipEntity ship) {
             Vec3 oldMotion = ship.m_20184_();
-            // The motion is read before m_5489_ and reapplied to the entity it returns, so the
+            // The motion is read before the move and reapplied to the entity it returns, so the
             // ship keeps its speed. The ship is placed one block below the player, the same offset
             // used by the nudge.
-            Entity moved = sourceShip.m_5489_(targetLevel);
+            Entity moved = moveShip(sourceShip, targetLevel, new Vec3(player.m_20185_(), player.m_20186_() - 1.0, player.m_20189_()));
             if (moved instanceof SpaceshipEntity movedShip) {
                 movedShip.m_6021_(player.m_20185_(), player.m_20186_() - 1.0, player.m_20189_());
                 movedShip.m_20256_(oldMotion);
@@ -328,7 +331,7 @@ public class PortalVehicleTransferHandler {
             // The ship goes to the overworld with the player, one block above the player's rescue
             // height of 320, and the player is mounted on the moved ship.
             player.m_8999_(overworld, player.m_20185_(), 320.0, player.m_20189_(), player.m_146908_(), player.m_146909_());
-            if (ship.m_5489_(overworld) instanceof SpaceshipEntity movedShip) {
+            if (moveShip(ship, overworld, new Vec3(player.m_20185_(), 321.0, player.m_20189_())) instanceof SpaceshipEntity movedShip) {
                 movedShip.m_6021_(player.m_20185_(), 321.0, player.m_20189_());
                 player.m_7998_(movedShip, true);
             }
@@ -336,6 +339,19 @@ public class PortalVehicleTransferHandler {
         }
 
         player.m_8999_(overworld, player.m_20185_(), 320.0, player.m_20189_(), player.m_146908_(), player.m_146909_());
+    }
+
+    /**
+     * Moves the ship to another level, arriving at the given point. The game's own portal forcer
+     * (m_5489_) finds no entry point between these dimensions and would move nothing.
+     */
+    private static Entity moveShip(Entity ship, ServerLevel to, Vec3 at) {
+        return ship.changeDimension(to, new ITeleporter() {
+            @Override
+            public PortalInfo getPortalInfo(Entity entity, ServerLevel destWorld, Function<ServerLevel, PortalInfo> defaultPortalInfo) {
+                return new PortalInfo(at, entity.m_20184_(), entity.m_146908_(), entity.m_146909_());
+            }
+        });
     }
 
     private static void rescueInSpaceWithoutDimensionChange(ServerPlayer player) {

@@ -27,7 +27,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 @OnlyIn(Dist.CLIENT)
-@Mod.EventBusSubscriber(modid = "outer_mines", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = "outer_mines", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class CosmicSkyRenderer {
     private static final ResourceKey<Level> SPACE = ResourceKey.m_135785_(Registries.f_256858_,
             ResourceLocation.parse("outer_mines:space"));

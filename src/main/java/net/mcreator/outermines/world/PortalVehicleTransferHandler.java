@@ -16,6 +16,7 @@ import net.minecraft.world.level.portal.PortalInfo;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.util.ITeleporter;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityMountEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -111,6 +112,18 @@ public class PortalVehicleTransferHandler {
         }
 
         tryReattachShip(player);
+    }
+
+    /**
+     * A rider who gets off the ship by sneaking is left alone by the emergency reattach: the
+     * cooldown outlasts its 80-tick freshness window.
+     */
+    @SubscribeEvent
+    public static void onEntityMount(EntityMountEvent event) {
+        if (event.isDismounting() && event.getEntityMounting() instanceof ServerPlayer player && player.m_6144_()
+                && event.getEntityBeingMounted() instanceof SpaceshipEntity) {
+            player.getPersistentData().m_128356_(SHIP_MANUAL_DISMOUNT_COOLDOWN_UNTIL, player.m_284548_().m_46467_() + 100L);
+        }
     }
 
     @SubscribeEvent

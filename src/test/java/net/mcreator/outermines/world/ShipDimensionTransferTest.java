@@ -142,6 +142,21 @@ class ShipDimensionTransferTest {
 	}
 
 	@Test
+	void aRiderWhoSneaksOffInSpaceIsNotPutBack() {
+		ServerPlayer player = TestHost.newWorld();
+		ServerLevel space = TestHost.level(TestHost.SPACE);
+		player.m_8999_(space, 0.5, 100, 0.5, 0.0F, 0.0F);
+		SpaceshipEntity ship = OuterMinesModEntities.SPACESHIP.get().m_262496_(space, player.m_20183_(), MobSpawnType.SPAWN_EGG);
+		player.m_20329_(ship);
+		TestHost.tick(2);
+		player.m_20260_(true);
+		TestHost.tick(1);
+		assertFalse(player.m_20159_());
+		TestHost.tick(20);
+		assertFalse(player.m_20159_(), "the emergency reattach leaves a rider who got off alone");
+	}
+
+	@Test
 	void playerOrRiddenShipBelowTheSpaceVoidIsRescuedToOverworldHeight320() {
 		ServerPlayer player = TestHost.newWorld();
 		ServerLevel space = TestHost.level(TestHost.SPACE);

@@ -28,6 +28,7 @@ import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.ITeleporter;
+import net.minecraftforge.event.entity.EntityMountEvent;
 import net.minecraftforge.event.entity.EntityTravelToDimensionEvent;
 
 /** Anything placed in a level: position, motion, rotation, box, persistent data, vehicle and passengers. */
@@ -65,6 +66,7 @@ public class Entity {
 	public float f_19859_, f_19860_;
 	public float f_19789_;
 	public boolean f_19864_;
+	private boolean shiftKeyDown;
 	public boolean f_19812_;
 
 	public Entity(EntityType<?> type, Level level) {
@@ -432,7 +434,7 @@ public class Entity {
 	}
 
 	public boolean m_7998_(Entity vehicle, boolean force) {
-		if (vehicle == this || vehicle == this.vehicle || vehicle.m_213877_())
+		if (vehicle == this || vehicle == this.vehicle || vehicle.m_213877_() || MinecraftForge.EVENT_BUS.post(new EntityMountEvent(this, vehicle, true)))
 			return false;
 		if (m_20159_())
 			m_8127_();
@@ -443,11 +445,19 @@ public class Entity {
 	}
 
 	public void m_8127_() {
-		if (vehicle != null) {
+		if (vehicle != null && !MinecraftForge.EVENT_BUS.post(new EntityMountEvent(this, vehicle, false))) {
 			Entity old = vehicle;
 			this.vehicle = null;
 			old.passengers.remove(this);
 		}
+	}
+
+	public boolean m_6144_() {
+		return shiftKeyDown;
+	}
+
+	public void m_20260_(boolean down) {
+		this.shiftKeyDown = down;
 	}
 
 	public void m_20153_() {

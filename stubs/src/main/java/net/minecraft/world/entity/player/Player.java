@@ -132,6 +132,17 @@ public abstract class Player extends LivingEntity {
 		return !abilities.f_35934_ && super.m_6469_(source, amount);
 	}
 
+	/** Riding, a player who sneaks gets off on the server instead of its ride tick. */
+	@Override
+	public void m_6083_() {
+		if (!m_9236_().m_5776_() && m_6144_() && m_20159_()) {
+			m_8127_();
+			m_20260_(false);
+		} else {
+			super.m_6083_();
+		}
+	}
+
 	/** A player's tick is framed by the player tick event, START then END. */
 	@Override
 	public void m_8119_() {

@@ -125,7 +125,7 @@ public class Minecraft {
 
 	/**
 	 * Follows the connection: joins when a player has logged in (or logged in to another server), leaves when it is
-	 * gone, takes over a respawned player and changes level with it.
+	 * gone, takes over a respawned player and changes level with it (the sounds stop).
 	 */
 	private void followConnection() {
 		ServerPlayer self = Connection.LOCAL.player;
@@ -139,6 +139,8 @@ public class Minecraft {
 		}
 		this.serverPlayer = self;
 		if (self.m_9236_() != level.serverLevel()) {
+			// As the game's level change, which stops every sound without marking it stopped.
+			soundManager.stopAll();
 			ClientLevel clientLevel = new ClientLevel((ServerLevel) self.m_9236_());
 			player.m_284535_(clientLevel);
 			setLevel(clientLevel);

@@ -51,9 +51,10 @@ public class BlackholeAmbientController {
 			targetVolume = falloff * falloff;
 		}
 
-		// A new instance is created when none exists or the old one reports m_7801_, because a
-		// stopped instance is not played again.
-		if (active == null || active.m_7801_()) {
+		// A new instance is created when none exists, the old one reports m_7801_ (a stopped
+		// instance is not played again) or the sound manager no longer plays it: a level change
+		// stops every sound without marking it stopped.
+		if (active == null || active.m_7801_() || !mc.m_91106_().m_120403_(active)) {
 			SoundEvent sound = OuterMinesModSounds.BLACKHOLE_EFFECT.get();
 			if (sound == null)
 				return;

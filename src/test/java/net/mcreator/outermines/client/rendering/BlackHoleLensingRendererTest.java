@@ -47,6 +47,13 @@ class BlackHoleLensingRendererTest {
 		assertEquals(0.0F, ambient().orElseThrow().m_7769_()); // starts silent
 		tick(20);
 		assertEquals(0.25F, ambient().orElseThrow().m_7769_(), 1e-6); // (1 - 60 / 120)^2, reached by steps of 0.025
+		// A level change stops every sound; back by the black hole, the ambience starts again.
+		player.m_8999_(TestHost.level(TestHost.SPACE), player.m_20185_(), 100, player.m_20189_(), 0, 0);
+		tick(1);
+		player.m_8999_(level, player.m_20185_(), blackhole.m_20186_(), player.m_20189_(), 0, 0);
+		tick(1);
+		assertTrue(ambient().isPresent());
+		tick(20);
 
 		blackhole.m_146870_();
 		tick(1);

@@ -206,14 +206,10 @@ public class PortalVehicleTransferHandler {
 
         Entity sourceShip = sourceLevel.m_8791_(shipId);
         if (sourceShip instanceof SpaceshipEntity ship) {
-            Vec3 oldMotion = ship.m_20184_();
-            // The motion is read before the move and reapplied to the entity it returns, so the
-            // ship keeps its speed. The ship is placed one block below the player, the same offset
+            // The ship keeps its speed and arrives one block below the player, the same offset
             // used by the nudge.
-            Entity moved = moveShip(sourceShip, targetLevel, new Vec3(player.m_20185_(), player.m_20186_() - 1.0, player.m_20189_()));
+            Entity moved = moveShip(ship, targetLevel, new Vec3(player.m_20185_(), player.m_20186_() - 1.0, player.m_20189_()));
             if (moved instanceof SpaceshipEntity movedShip) {
-                movedShip.m_6021_(player.m_20185_(), player.m_20186_() - 1.0, player.m_20189_());
-                movedShip.m_20256_(oldMotion);
                 player.m_7998_(movedShip, true);
             }
             clearPending(player);
@@ -345,7 +341,6 @@ public class PortalVehicleTransferHandler {
             // height of 320, and the player is mounted on the moved ship.
             player.m_8999_(overworld, player.m_20185_(), 320.0, player.m_20189_(), player.m_146908_(), player.m_146909_());
             if (moveShip(ship, overworld, new Vec3(player.m_20185_(), 321.0, player.m_20189_())) instanceof SpaceshipEntity movedShip) {
-                movedShip.m_6021_(player.m_20185_(), 321.0, player.m_20189_());
                 player.m_7998_(movedShip, true);
             }
             return;
@@ -355,10 +350,11 @@ public class PortalVehicleTransferHandler {
     }
 
     /**
-     * Moves the ship to another level, arriving at the given point. The game's own portal forcer
-     * (m_5489_) finds no entry point between these dimensions and would move nothing.
+     * Moves the ship to another level, arriving at the given point with its motion and rotation.
+     * The game's own portal forcer (m_5489_) finds no entry point between these dimensions and
+     * would move nothing.
      */
-    private static Entity moveShip(Entity ship, ServerLevel to, Vec3 at) {
+    static Entity moveShip(Entity ship, ServerLevel to, Vec3 at) {
         return ship.changeDimension(to, new ITeleporter() {
             @Override
             public PortalInfo getPortalInfo(Entity entity, ServerLevel destWorld, Function<ServerLevel, PortalInfo> defaultPortalInfo) {

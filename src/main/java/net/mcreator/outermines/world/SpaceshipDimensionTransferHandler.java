@@ -91,13 +91,7 @@ public class SpaceshipDimensionTransferHandler {
                         passenger.m_146908_(), passenger.m_146909_()));
             }
 
-            Entity moved = ship.changeDimension(to, new ITeleporter() {
-                @Override
-                public PortalInfo getPortalInfo(Entity entity, ServerLevel destWorld,
-                        Function<ServerLevel, PortalInfo> defaultPortalInfo) {
-                    return new PortalInfo(new Vec3(tx, ty, tz), entity.m_20184_(), entity.m_146908_(), entity.m_146909_());
-                }
-            });
+            Entity moved = PortalVehicleTransferHandler.moveShip(ship, to, new Vec3(tx, ty, tz));
             // If the move yields no SpaceshipEntity, the passengers are left where they are.
             if (!(moved instanceof SpaceshipEntity movedShip))
                 continue;

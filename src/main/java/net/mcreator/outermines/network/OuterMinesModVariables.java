@@ -44,10 +44,10 @@ public class OuterMinesModVariables {
 		public static final String DATA_NAME = "outer_mines_mapvars";
 		static MapVariables clientSide = new MapVariables();
 
-		public boolean var = false;
-		public boolean var2 = false;
-		public boolean var3 = false;
-		public boolean var4 = false;
+		public boolean worldSetupDone = false;
+		public boolean bossSpawnDone = false;
+		public boolean shipwreckPlacementDone = false;
+		public boolean wrappingPortalDone = false;
 		public boolean telescopeBlackholeLocked = false;
 		public String telescopeBlackholeUuid = "";
 		public String telescopeBlackholeDim = "";
@@ -70,10 +70,10 @@ public class OuterMinesModVariables {
 		}
 
 		public void read(CompoundTag nbt) {
-			var = nbt.m_128471_("var");
-			var2 = nbt.m_128471_("var2");
-			var3 = nbt.m_128471_("var3");
-			var4 = nbt.m_128471_("var4");
+			worldSetupDone = nbt.m_128471_("var");
+			bossSpawnDone = nbt.m_128471_("var2");
+			shipwreckPlacementDone = nbt.m_128471_("var3");
+			wrappingPortalDone = nbt.m_128471_("var4");
 			telescopeBlackholeLocked = nbt.m_128471_("telescopeBlackholeLocked");
 			telescopeBlackholeUuid = nbt.m_128461_("telescopeBlackholeUuid");
 			telescopeBlackholeDim = nbt.m_128461_("telescopeBlackholeDim");
@@ -91,10 +91,10 @@ public class OuterMinesModVariables {
 
 		@Override
 		public CompoundTag m_7176_(CompoundTag nbt) {
-			nbt.m_128379_("var", var);
-			nbt.m_128379_("var2", var2);
-			nbt.m_128379_("var3", var3);
-			nbt.m_128379_("var4", var4);
+			nbt.m_128379_("var", worldSetupDone);
+			nbt.m_128379_("var2", bossSpawnDone);
+			nbt.m_128379_("var3", shipwreckPlacementDone);
+			nbt.m_128379_("var4", wrappingPortalDone);
 			nbt.m_128379_("telescopeBlackholeLocked", telescopeBlackholeLocked);
 			nbt.m_128359_("telescopeBlackholeUuid", telescopeBlackholeUuid);
 			nbt.m_128359_("telescopeBlackholeDim", telescopeBlackholeDim);

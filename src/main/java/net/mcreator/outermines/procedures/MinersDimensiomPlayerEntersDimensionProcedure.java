@@ -26,8 +26,9 @@ import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * Runs when an entity enters outer_mines:miners_dimensiom. The world flags var2 and var3 make the
- * boss spawn and the shipwreck placement happen only once, until another procedure resets them.
+ * Runs when an entity enters outer_mines:miners_dimensiom. The world flags bossSpawnDone and
+ * shipwreckPlacementDone make the boss spawn and the shipwreck placement happen only once, until
+ * another procedure resets them.
  */
 public class MinersDimensiomPlayerEntersDimensionProcedure {
 	/**
@@ -43,7 +44,7 @@ public class MinersDimensiomPlayerEntersDimensionProcedure {
 			// Any other dimension returns here, so nothing below runs outside miners_dimensiom.
 			if (!level.m_46472_().m_135782_().equals(ResourceLocation.parse("outer_mines:miners_dimensiom")))
 				return;
-			// Runs on every entry, before the var2 check, so duplicate bosses are removed even
+			// Runs on every entry, before the bossSpawnDone check, so duplicate bosses are removed even
 			// after the one-time spawn is done.
 			ensureSingleBossEntities(level, BlockPos.m_274561_(x, y, z));
 			if (entity instanceof ServerPlayer serverPlayer && !serverPlayer.getPersistentData().m_128471_("OuterMinesPlayedArrivalMusic")) {
@@ -59,9 +60,9 @@ public class MinersDimensiomPlayerEntersDimensionProcedure {
 						player.m_8960_().m_135988_(_adv, criteria);
 				}
 			}
-			// var2 is set true after both spawn attempts, whether or not each spawn produced an
-			// entity.
-			if (!(OuterMinesModVariables.MapVariables.get(world).var2)) {
+			// bossSpawnDone is set true after both spawn attempts, whether or not each spawn
+			// produced an entity.
+			if (!(OuterMinesModVariables.MapVariables.get(world).bossSpawnDone)) {
 				boolean hasStarDragon = !level.m_143280_(OuterMinesModEntities.STARDRAGON_FISH.get(), e -> e.m_6084_()).isEmpty();
 				boolean hasBlackHole = !level.m_143280_(OuterMinesModEntities.BLACKHOLE.get(), e -> e.m_6084_()).isEmpty();
 				if (!hasStarDragon) {
@@ -76,16 +77,16 @@ public class MinersDimensiomPlayerEntersDimensionProcedure {
 				}
 				{
 					OuterMinesModVariables.MapVariables _vars = OuterMinesModVariables.MapVariables.get(world);
-					_vars.var2 = true;
+					_vars.bossSpawnDone = true;
 					_vars.syncData(world);
 				}
 			}
-			// var3 is set before the anchor search, so a failed or skipped placement is not
-			// retried on later entries.
-			if (!(OuterMinesModVariables.MapVariables.get(world).var3)) {
+			// shipwreckPlacementDone is set before the anchor search, so a failed or skipped
+			// placement is not retried on later entries.
+			if (!(OuterMinesModVariables.MapVariables.get(world).shipwreckPlacementDone)) {
 				{
 					OuterMinesModVariables.MapVariables _vars = OuterMinesModVariables.MapVariables.get(world);
-					_vars.var3 = true;
+					_vars.shipwreckPlacementDone = true;
 					_vars.syncData(world);
 				}
 				BlockPos anchor = findAsteroidShipwreckAnchor(level, BlockPos.m_274561_(x, y, z), 220);
@@ -105,8 +106,8 @@ public class MinersDimensiomPlayerEntersDimensionProcedure {
 		// Copied into a mutable list so it can be sorted in place.
 		List<T> entities = new ArrayList<>(level.m_143280_(type, e -> e.m_6084_()));
 		if (entities.isEmpty()) {
-			// Only until the one-time spawn (var2) is done, so a killed boss stays dead.
-			if (OuterMinesModVariables.MapVariables.get(level).var2)
+			// Only until the one-time spawn (bossSpawnDone) is done, so a killed boss stays dead.
+			if (OuterMinesModVariables.MapVariables.get(level).bossSpawnDone)
 				return;
 			BlockPos pos = findEntitySpawnPosition(level, near, horizontalRange, minY, maxY, true);
 			T spawned = spawnEntityReliable(level, type, pos);

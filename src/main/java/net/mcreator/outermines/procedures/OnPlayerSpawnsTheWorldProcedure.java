@@ -35,22 +35,22 @@ public class OnPlayerSpawnsTheWorldProcedure {
 	}
 
 	private static void execute(@Nullable Event event, LevelAccessor world) {
-		// var is set first. Resetting var2 and var3 to false makes the miners dimension repeat
-		// boss spawning and shipwreck placement on its next entry.
-		if (!(OuterMinesModVariables.MapVariables.get(world).var)) {
+		// worldSetupDone is set first. Resetting bossSpawnDone and shipwreckPlacementDone to false
+		// makes the miners dimension repeat boss spawning and shipwreck placement on its next entry.
+		if (!(OuterMinesModVariables.MapVariables.get(world).worldSetupDone)) {
 			{
 				OuterMinesModVariables.MapVariables _vars = OuterMinesModVariables.MapVariables.get(world);
-				_vars.var = true;
+				_vars.worldSetupDone = true;
 				_vars.syncData(world);
 			}
 			{
 				OuterMinesModVariables.MapVariables _vars = OuterMinesModVariables.MapVariables.get(world);
-				_vars.var2 = false;
+				_vars.bossSpawnDone = false;
 				_vars.syncData(world);
 			}
 			{
 				OuterMinesModVariables.MapVariables _vars = OuterMinesModVariables.MapVariables.get(world);
-				_vars.var3 = false;
+				_vars.shipwreckPlacementDone = false;
 				_vars.syncData(world);
 			}
 			// Both commands run at permission level 4 from the coordinates stored in the level
@@ -67,11 +67,12 @@ public class OnPlayerSpawnsTheWorldProcedure {
 						"place structure outer_mines:timber_hearth");
 		}
 		// currentWorldWrapping is the static field that OuterMinesDimensionSurvivalProcedure sets.
-		// var4 is set before the portal command, so the command is issued only once per save.
-		if (world instanceof ServerLevel serverLevel && OuterMinesMod.currentWorldWrapping && !OuterMinesModVariables.MapVariables.get(world).var4) {
+		// wrappingPortalDone is set before the portal command, so the command is issued only once
+		// per save.
+		if (world instanceof ServerLevel serverLevel && OuterMinesMod.currentWorldWrapping && !OuterMinesModVariables.MapVariables.get(world).wrappingPortalDone) {
 			{
 				OuterMinesModVariables.MapVariables _vars = OuterMinesModVariables.MapVariables.get(world);
-				_vars.var4 = true;
+				_vars.wrappingPortalDone = true;
 				_vars.syncData(world);
 			}
 

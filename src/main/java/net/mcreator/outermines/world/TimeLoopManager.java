@@ -249,9 +249,10 @@ public class TimeLoopManager {
 		}
 		loopStartTick = overworld.m_46467_();
 		warned = false;
-		// var2 and var3 are cleared on every reset, together with the timer values synced below.
-		OuterMinesModVariables.MapVariables.get(overworld).var2 = false;
-		OuterMinesModVariables.MapVariables.get(overworld).var3 = false;
+		// bossSpawnDone and shipwreckPlacementDone are cleared on every reset, together with the
+		// timer values synced below.
+		OuterMinesModVariables.MapVariables.get(overworld).bossSpawnDone = false;
+		OuterMinesModVariables.MapVariables.get(overworld).shipwreckPlacementDone = false;
 		OuterMinesModVariables.MapVariables map = OuterMinesModVariables.MapVariables.get(overworld);
 		map.loopStartTick = loopStartTick;
 		map.loopTotalTicks = LOOP_TOTAL_TICKS;

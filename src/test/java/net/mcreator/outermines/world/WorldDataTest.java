@@ -35,10 +35,10 @@ class WorldDataTest {
 		ServerPlayer player = TestHost.newWorld();
 		ServerLevel overworld = (ServerLevel) player.m_9236_();
 		assertSame(MapVariables.get(overworld), MapVariables.get(TestHost.level(TestHost.SPACE))); // one world-wide copy
-		assertTrue(MapVariables.get(null).var); // the login's setup flag reached the client's copy
+		assertTrue(MapVariables.get(null).worldSetupDone); // the login's setup flag reached the client's copy
 		TestHost.server().saveAll();
 		assertEquals(overworld.m_7328_(), PlanetWorldData.load(read(PlanetWorldData.DATA_NAME)).seed);
-		assertTrue(MapVariables.load(read(MapVariables.DATA_NAME)).var);
+		assertTrue(MapVariables.load(read(MapVariables.DATA_NAME)).worldSetupDone);
 		assertFalse(Files.exists(TestHost.server().m_129843_(LevelResource.f_78182_).resolve("dimensions/outer_mines/space/data/" + MapVariables.DATA_NAME + ".dat")));
 	}
 

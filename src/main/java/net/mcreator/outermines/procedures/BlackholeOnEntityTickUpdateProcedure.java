@@ -67,9 +67,7 @@ public class BlackholeOnEntityTickUpdateProcedure {
 		double dirX = 0;
 		double dirY = 0;
 		double dirZ = 0;
-		double Strenght = 0;
-		double particleRadius = 0;
-		double particleAmount = 0;
+		double pullStrength = 0;
 		if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
 			_entity.m_7292_(new MobEffectInstance(MobEffects.f_19606_, Integer.MAX_VALUE, 10, false, false));
 		double ageScale = Math.min(4.0, 1.0 + entity.f_19797_ / 8800.0);
@@ -81,7 +79,7 @@ public class BlackholeOnEntityTickUpdateProcedure {
 		double lethalRadius = absorbRadius * 3.8;
 		DamageSource genericDamage = new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268433_));
 		DamageSource singularityDamage = new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268724_));
-		if (entity.f_19797_ % 2 == 0) {
+		if (entity.f_19797_ % ENTITY_PULL_INTERVAL_TICKS == 0) {
 			Vec3 _center = new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
 			List<Entity> _entfound = world.m_6443_(Entity.class, new AABB(_center, _center).m_82400_(lightPullRadius),
 					e -> e instanceof LivingEntity || e instanceof ItemEntity || e instanceof FallingBlockEntity || e instanceof SpaceshipEntity);
@@ -113,14 +111,14 @@ public class BlackholeOnEntityTickUpdateProcedure {
 					double proximityLight = Math.max(0.0, 1.0 - dist / lightPullRadius);
 					// Worked example at ageScale 1 and distance 0: light pull 0.075, plus strong
 					// pull 0.33, gives 0.405. Items and falling blocks get only the light term.
-					Strenght = (0.03 + (0.045 * ageScale)) * (0.3 + (0.7 * proximityLight));
+					pullStrength = (0.03 + (0.045 * ageScale)) * (0.3 + (0.7 * proximityLight));
 					if (isNormalEntity(entityiterator) && dist <= strongPullRadius) {
 						double proximityStrong = Math.max(0.0, 1.0 - dist / strongPullRadius);
-						Strenght += (0.13 + (0.20 * ageScale)) * (0.3 + (0.7 * proximityStrong));
+						pullStrength += (0.13 + (0.20 * ageScale)) * (0.3 + (0.7 * proximityStrong));
 					}
 					// Farklı entity tipleri için çekim yoğunluğu ayrımı.
 					if (entityiterator instanceof SpaceshipEntity)
-						Strenght *= 3.2;
+						pullStrength *= 3.2;
 					Vec3 pullDir = new Vec3(dirX / dist, dirY / dist, dirZ / dist);
 					Vec3 orbitDir = computeOrbitDirection(pullDir);
 					double orbitStrength = (0.018 + (0.020 * ageScale)) * (0.35 + proximityLight);
@@ -128,7 +126,7 @@ public class BlackholeOnEntityTickUpdateProcedure {
 					// Old motion decays by 0.88 per pass before pull and orbit are added, so speed
 					// settles rather than growing without bound.
 					Vec3 boosted = currentMotion.m_82490_(0.88)
-							.m_82549_(pullDir.m_82490_(Strenght))
+							.m_82549_(pullDir.m_82490_(pullStrength))
 							.m_82549_(orbitDir.m_82490_(orbitStrength));
 					// The speed cap is 4.55 at ageScale 1 and 6.8 at 4.
 					double maxPullSpeed = 3.8 + (ageScale * 0.75);

@@ -56,12 +56,6 @@ public class JetpackflyspaceOnKeyPressedProcedure {
 		}
 
 		// Außerhalb des Weltraums: Sprung-Boost mit Raumanzug
-		ItemStack pickaxe = ItemStack.f_41583_;
-		double EnchtSize = 0;
-		double i = 0;
-		double j = 0;
-		double k = 0;
-
 		// The boost runs only while m_20159_ is false.
 		if (!entity.m_20159_()) {
 			ItemStack chest = (entity instanceof LivingEntity _ent ? _ent.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_);
@@ -80,12 +74,12 @@ public class JetpackflyspaceOnKeyPressedProcedure {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 								(ForgeRegistries.SOUND_EVENTS
 										.getValue(ResourceLocation.parse("entity.dragon_fireball.explode"))),
-								SoundSource.NEUTRAL, (float) 0.5, (float) 1.5);
+								SoundSource.NEUTRAL, 0.5F, 1.5F);
 					} else {
 						_level.m_7785_(x, y, z,
 								(ForgeRegistries.SOUND_EVENTS
 										.getValue(ResourceLocation.parse("entity.dragon_fireball.explode"))),
-								SoundSource.NEUTRAL, (float) 0.5, (float) 1.5, false);
+								SoundSource.NEUTRAL, 0.5F, 1.5F, false);
 					}
 				}
 				{
@@ -115,12 +109,12 @@ public class JetpackflyspaceOnKeyPressedProcedure {
 							_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 									(ForgeRegistries.SOUND_EVENTS
 											.getValue(ResourceLocation.parse("entity.ghast.shoot"))),
-									SoundSource.NEUTRAL, (float) 0.5, (float) 0.7);
+									SoundSource.NEUTRAL, 0.5F, 0.7F);
 						} else {
 							_level.m_7785_(x, y, z,
 									(ForgeRegistries.SOUND_EVENTS
 											.getValue(ResourceLocation.parse("entity.ghast.shoot"))),
-									SoundSource.NEUTRAL, (float) 0.5, (float) 0.7, false);
+									SoundSource.NEUTRAL, 0.5F, 0.7F, false);
 						}
 					}
 					if (world instanceof ServerLevel _level) {
@@ -168,15 +162,15 @@ public class JetpackflyspaceOnKeyPressedProcedure {
 		right = right.m_82541_();
 		// This is a unit vector perpendicular to forward and right. It is the local vertical for
 		// the nozzle and plume offsets.
-		Vec3 house = forward.m_82537_(right).m_82541_();
+		Vec3 localUp = forward.m_82537_(right).m_82541_();
 
 		// The pack point is at 0.62 of the entity height, e.g. 1.116 for a height of 1.8.
 		Vec3 pack = entity.m_20182_().m_82520_(0.0D, entity.m_20206_() * 0.62D, 0.0D);
-		// Nozzles sit 0.28 to each side, 0.20 behind and 0.02 along -house from the pack point.
-		Vec3 leftNozzle = pack.m_82549_(right.m_82490_(-0.28D)).m_82549_(forward.m_82490_(-0.20D)).m_82549_(house.m_82490_(-0.02D));
-		Vec3 rightNozzle = pack.m_82549_(right.m_82490_(0.28D)).m_82549_(forward.m_82490_(-0.20D)).m_82549_(house.m_82490_(-0.02D));
-		// The plume points backward and along -house, and both parts grow with power.
-		Vec3 plume = forward.m_82490_(-0.12D * power).m_82549_(house.m_82490_(-0.34D * power));
+		// Nozzles sit 0.28 to each side, 0.20 behind and 0.02 along -localUp from the pack point.
+		Vec3 leftNozzle = pack.m_82549_(right.m_82490_(-0.28D)).m_82549_(forward.m_82490_(-0.20D)).m_82549_(localUp.m_82490_(-0.02D));
+		Vec3 rightNozzle = pack.m_82549_(right.m_82490_(0.28D)).m_82549_(forward.m_82490_(-0.20D)).m_82549_(localUp.m_82490_(-0.02D));
+		// The plume points backward and along -localUp, and both parts grow with power.
+		Vec3 plume = forward.m_82490_(-0.12D * power).m_82549_(localUp.m_82490_(-0.34D * power));
 
 		// Power 1.1 gives 4 flames and 2 smoke per nozzle; 0.8 gives 3 and 2; 1.35 gives 5 and 3.
 		// The max keeps at least 2 and 1.

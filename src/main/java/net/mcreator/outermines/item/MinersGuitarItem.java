@@ -5,7 +5,6 @@ import net.mcreator.outermines.init.OuterMinesModSounds;
 import net.minecraft.network.protocol.game.ClientboundStopSoundPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -33,7 +32,7 @@ public class MinersGuitarItem extends Item {
 		ItemStack stack = player.m_21120_(hand);
 		// A null player is passed, so the solo goes to everyone near the position, the user
 		// included.
-		world.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), (SoundEvent) OuterMinesModSounds.BANJO_SOLO_OM.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
+		world.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), OuterMinesModSounds.BANJO_SOLO_OM.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
 		// The cooldown is set on every use. onPlayerTick treats it as the marker that a solo is
 		// playing.
 		player.m_36335_().m_41524_(this, BANJO_COOLDOWN_TICKS);
@@ -64,7 +63,7 @@ public class MinersGuitarItem extends Item {
 		// goes out only once.
 		player.m_36335_().m_41527_(guitar);
 		if (OuterMinesModSounds.BANJO_SOLO_OM.get() != null && player.m_9236_() instanceof ServerLevel serverLevel) {
-			ClientboundStopSoundPacket stop = new ClientboundStopSoundPacket(((SoundEvent) OuterMinesModSounds.BANJO_SOLO_OM.get()).m_11660_(), SoundSource.PLAYERS);
+			ClientboundStopSoundPacket stop = new ClientboundStopSoundPacket(OuterMinesModSounds.BANJO_SOLO_OM.get().m_11660_(), SoundSource.PLAYERS);
 			// The packet names only the sound and its source, so every player in the level loses
 			// that sound, including solos from other guitars.
 			for (ServerPlayer p : serverLevel.m_6907_())

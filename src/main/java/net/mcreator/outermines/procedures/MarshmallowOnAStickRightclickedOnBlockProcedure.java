@@ -16,9 +16,9 @@ public class MarshmallowOnAStickRightclickedOnBlockProcedure {
 		double sz = 0;
 		// Targets the neighbour on the clicked face, e.g. (10, 64, 5) with face UP gives (10, 65,
 		// 5).
-		sx = (double) ((double) x + direction.m_122429_());
-		sy = (double) ((double) y + direction.m_122430_());
-		sz = (double) ((double) z + direction.m_122431_());
+		sx = x + direction.m_122429_();
+		sy = y + direction.m_122430_();
+		sz = z + direction.m_122431_();
 		if (world.m_46859_(BlockPos.m_274561_(sx, sy, sz))) {
 			if (world instanceof Level _level) {
 				MinersDimensiomPortalBlock.portalSpawn(_level, BlockPos.m_274561_(sx, sy, sz));

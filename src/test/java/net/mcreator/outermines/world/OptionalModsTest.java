@@ -19,7 +19,7 @@ class OptionalModsTest {
 		OuterMinesMod.currentWorldWrapping = true;
 		ServerPlayer player = Launcher.startServer(Path.of("saves", "optional-mods")); // a server start with wrapping on
 		assertFalse(ImmersivePortalDimensionLinker.isImmersivePortalsLoaded());
-		assertFalse(ImmerseivePortalsIntegration.isImmerseivePortalsLoaded());
+		assertFalse(ImmersivePortalsIntegration.isImmersivePortalsLoaded());
 		assertTrue(TestHost.server().m_129892_().unknownCommands.stream().noneMatch(c -> c.contains("connect_") || c.contains("connection_remove")));
 
 		assertFalse(GravityApiBridge.isAvailable());

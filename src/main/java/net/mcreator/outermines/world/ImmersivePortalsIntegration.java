@@ -14,8 +14,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 @Mod.EventBusSubscriber(modid = "outer_mines")
-public class ImmerseivePortalsIntegration {
-	private static final Logger LOGGER = LoggerFactory.getLogger("OuterMines.ImmerseivePortals");
+public class ImmersivePortalsIntegration {
+	private static final Logger LOGGER = LoggerFactory.getLogger("OuterMines.ImmersivePortals");
 	private static final ResourceKey<Level> OVERWORLD = Level.f_46428_;
 	private static final ResourceKey<Level> SPACE = ResourceKey.m_135785_(Registries.f_256858_,
 			ResourceLocation.parse("outer_mines:space"));
@@ -46,7 +46,7 @@ public class ImmerseivePortalsIntegration {
 	 * Detects the mod by probing for one of its classes rather than by mod id. Only
 	 * ClassNotFoundException is caught; other loading errors propagate.
 	 */
-	public static boolean isImmerseivePortalsLoaded() {
+	public static boolean isImmersivePortalsLoaded() {
 		try {
 			Class.forName("qouteall.imm_ptl.core.network.CCNetworkManager");
 			return true;

@@ -199,7 +199,7 @@ public class DiscoveryMusicHandler {
 			double blackholeRange = 110;
 			double dragonRange = 120;
 
-			BlackholeEntity nearestBlackhole = (BlackholeEntity) mc.f_91073_.m_45976_(BlackholeEntity.class, mc.f_91074_.m_20191_().m_82400_(blackholeRange)).stream()
+			BlackholeEntity nearestBlackhole = mc.f_91073_.m_45976_(BlackholeEntity.class, mc.f_91074_.m_20191_().m_82400_(blackholeRange)).stream()
 					.min((a, b) -> Double.compare(a.m_20280_(mc.f_91074_), b.m_20280_(mc.f_91074_)))
 					.orElse(null);
 
@@ -207,7 +207,7 @@ public class DiscoveryMusicHandler {
 				return MusicContext.BLACKHOLE_ALERT;
 			}
 
-			StardragonFishEntity nearestDragon = (StardragonFishEntity) mc.f_91073_.m_45976_(StardragonFishEntity.class, mc.f_91074_.m_20191_().m_82400_(dragonRange)).stream()
+			StardragonFishEntity nearestDragon = mc.f_91073_.m_45976_(StardragonFishEntity.class, mc.f_91074_.m_20191_().m_82400_(dragonRange)).stream()
 					.min((a, b) -> Double.compare(a.m_20280_(mc.f_91074_), b.m_20280_(mc.f_91074_)))
 					.orElse(null);
 

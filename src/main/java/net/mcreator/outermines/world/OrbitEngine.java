@@ -110,10 +110,10 @@ public final class OrbitEngine {
 		// belt, black hole and spin angles.
 		long dayOrbitalPeriod = computeOrbitalPeriodTicks(worldDiameter);
 		long visualOrbitalPeriod = computeVisualOrbitalPeriodTicks(worldRadius);
-		double baseOrbitVisual = ((double) (gameTime % visualOrbitalPeriod) / (double) visualOrbitalPeriod) * 360.0;
+		double baseOrbitVisual = ((double) (gameTime % visualOrbitalPeriod) / visualOrbitalPeriod) * 360.0;
 		double longitudeOffsetDeg = computeVisualLongitudeOffset(localLongitude);
 		double sunOrbitDeg = wrap360(baseOrbitVisual + longitudeOffsetDeg);
-		double beltOrbitDeg = wrap360(sunOrbitDeg + 14.0 + ((double) gameTime * 360.0 / Math.max(12_000.0, visualOrbitalPeriod * 18.0)));
+		double beltOrbitDeg = wrap360(sunOrbitDeg + 14.0 + (gameTime * 360.0 / Math.max(12_000.0, visualOrbitalPeriod * 18.0)));
 		double blackHoleOrbitDeg = wrap360(sunOrbitDeg + 228.0 + Math.sin(gameTime / 32_000.0) * 6.0);
 		double earthSpinDeg = wrap360((gameTime * 360.0) / Math.max(6_000.0, visualOrbitalPeriod / 8.0));
 
@@ -134,7 +134,7 @@ public final class OrbitEngine {
 		// 237 and 300, that is from 411 to 537.
 		float spaceOuterBlend = smoothStep((altitude - (atmosphereHeight + spaceToOuter * 0.58)) / Math.max(1.0, spaceToOuter * 0.42));
 
-		double localDayOrbitDeg = wrap360((((double) (gameTime % dayOrbitalPeriod) / (double) dayOrbitalPeriod) * 360.0) + localLongitude * DAYLIGHT_LONGITUDE_INFLUENCE_DEG);
+		double localDayOrbitDeg = wrap360((((double) (gameTime % dayOrbitalPeriod) / dayOrbitalPeriod) * 360.0) + localLongitude * DAYLIGHT_LONGITUDE_INFLUENCE_DEG);
 		// Maps the angle to a time of day in [0, 24000). The modulo keeps a value that rounds up
 		// to 24000 in range.
 		long localPhase = ((long) ((localDayOrbitDeg / 360.0) * MINECRAFT_DAY_TICKS)) % MINECRAFT_DAY_TICKS;
@@ -184,7 +184,7 @@ public final class OrbitEngine {
 		if (count > 0) {
 			avgLongitude /= count;
 		}
-		double orbitDeg = ((double) (serverTick % orbitalPeriod) / (double) orbitalPeriod) * 360.0 + avgLongitude * DAYLIGHT_LONGITUDE_INFLUENCE_DEG;
+		double orbitDeg = ((double) (serverTick % orbitalPeriod) / orbitalPeriod) * 360.0 + avgLongitude * DAYLIGHT_LONGITUDE_INFLUENCE_DEG;
 		double wrapped = wrap360(orbitDeg);
 		return ((long) ((wrapped / 360.0) * MINECRAFT_DAY_TICKS)) % MINECRAFT_DAY_TICKS;
 	}

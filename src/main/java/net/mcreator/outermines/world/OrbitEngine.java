@@ -15,8 +15,8 @@ public final class OrbitEngine {
 	public static final double OVERWORLD_SPACE_BOUNDARY_Y = 300.0;
 	public static final double SPACE_OUTER_MINES_BOUNDARY_Y = 300.0;
 	private static final double DAYLIGHT_LONGITUDE_INFLUENCE_DEG = 18.0;
-	private static final long VISUAL_ORBIT_MIN_TICKS = 24_000L * 8L;
-	private static final long VISUAL_ORBIT_MAX_TICKS = 24_000L * 40L;
+	private static final long VISUAL_ORBIT_MIN_TICKS = MINECRAFT_DAY_TICKS * 8L;
+	private static final long VISUAL_ORBIT_MAX_TICKS = MINECRAFT_DAY_TICKS * 40L;
 	private static final double GLOBAL_LONGITUDE_VISUAL_INFLUENCE_DEG = 8.0;
 
 	private OrbitEngine() {

@@ -9,13 +9,13 @@ import net.mcreator.outermines.world.periodic.PeriodicWorldGenSettings;
 public class SeamlessNoiseSampler {
     public static class TransformResult {
         public final double edgeX;
-        public final double edgeY;
-        public final double extraValue;
+        public final double edgeZ;
+        public final double averageEdge;
 
-        private TransformResult(double edgeX, double edgeY, double extraValue) {
+        private TransformResult(double edgeX, double edgeZ, double averageEdge) {
             this.edgeX = edgeX;
-            this.edgeY = edgeY;
-            this.extraValue = extraValue;
+            this.edgeZ = edgeZ;
+            this.averageEdge = averageEdge;
         }
 
         /**
@@ -23,7 +23,7 @@ public class SeamlessNoiseSampler {
          * a period corner.
          */
         public boolean needsWrapping() {
-            return edgeX < 0.99 || edgeY < 0.99;
+            return edgeX < 0.99 || edgeZ < 0.99;
         }
     }
 
@@ -55,9 +55,9 @@ public class SeamlessNoiseSampler {
         double powEdgeX = Math.pow(edgeX, sharpness);
         double powEdgeZ = Math.pow(edgeZ, sharpness);
 
-        double extraValue = (edgeX + edgeZ) / 2.0; // average folded, equal on both sides of a boundary
+        double averageEdge = (edgeX + edgeZ) / 2.0; // average folded, equal on both sides of a boundary
 
-        return new TransformResult(powEdgeX, powEdgeZ, extraValue);
+        return new TransformResult(powEdgeX, powEdgeZ, averageEdge);
     }
 
     public static double transformCoordinate(int coord) {
@@ -74,8 +74,8 @@ public class SeamlessNoiseSampler {
         // The averaged value fills the middle argument, and the Z weight goes last.
         return noise3D.getValue(
             result.edgeX * noiseScale,
-            result.extraValue * noiseScale,
-            result.edgeY * noiseScale
+            result.averageEdge * noiseScale,
+            result.edgeZ * noiseScale
         );
     }
 
@@ -83,7 +83,7 @@ public class SeamlessNoiseSampler {
         TransformResult result = wrap(blockX, blockZ);
         return noise2D.getValue(
             result.edgeX * noiseScale,
-            result.edgeY * noiseScale
+            result.edgeZ * noiseScale
         );
     }
 

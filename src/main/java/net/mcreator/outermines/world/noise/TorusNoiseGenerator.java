@@ -90,13 +90,13 @@ public class TorusNoiseGenerator {
         double b1 = lerp(v, a01, a11);
         double c0 = lerp(t, b0, b1);
 
-        double a00_z = lerp(u, n0001, n1001);
-        double a10_z = lerp(u, n0101, n1101);
-        double a01_z = lerp(u, n0011, n1011);
-        double a11_z = lerp(u, n0111, n1111);
-        double b0_z = lerp(v, a00_z, a10_z);
-        double b1_z = lerp(v, a01_z, a11_z);
-        double c1 = lerp(t, b0_z, b1_z);
+        double a00_w = lerp(u, n0001, n1001);
+        double a10_w = lerp(u, n0101, n1101);
+        double a01_w = lerp(u, n0011, n1011);
+        double a11_w = lerp(u, n0111, n1111);
+        double b0_w = lerp(v, a00_w, a10_w);
+        double b1_w = lerp(v, a01_w, a11_w);
+        double c1 = lerp(t, b0_w, b1_w);
 
         return lerp(s, c0, c1);
     }

@@ -87,11 +87,11 @@ public class ImprovedBoundaryHandler {
 		boolean isPosX = x > 0;
 		// Side A is sampled at x=50 on the column's own side and side C at x=-50 on the opposite
 		// side, both at the column's z.
-		int siteAX = isPosX ? SAMPLE_OFFSET : -SAMPLE_OFFSET;
-		int siteCX = isPosX ? -SAMPLE_OFFSET : SAMPLE_OFFSET;
+		int sideAX = isPosX ? SAMPLE_OFFSET : -SAMPLE_OFFSET;
+		int sideCX = isPosX ? -SAMPLE_OFFSET : SAMPLE_OFFSET;
 
-		int siteAHeight = getTerrainHeight(level, siteAX, z);
-		int siteCHeight = getTerrainHeight(level, siteCX, z);
+		int sideAHeight = getTerrainHeight(level, sideAX, z);
+		int sideCHeight = getTerrainHeight(level, sideCX, z);
 
 		// Berechne Blend-Faktor basierend auf X
 		double blendFactor;
@@ -107,7 +107,7 @@ public class ImprovedBoundaryHandler {
 		blendFactor = Math.max(0, Math.min(1, blendFactor));
 
 		// Linearer Interpolation zwischen A und C
-		int targetHeight = (int) (siteAHeight * (1.0 - blendFactor) + siteCHeight * blendFactor);
+		int targetHeight = (int) (sideAHeight * (1.0 - blendFactor) + sideCHeight * blendFactor);
 
 		// Baue das Terrain in dieser Spalte
 		sculptTerrainColumn(level, x, z, targetHeight);

@@ -58,7 +58,7 @@ public class MinersDimensiomDimension {
 				}
 			};
 
-			event.register(new net.minecraft.resources.ResourceLocation("outer_mines", "miners_dimensiom"), customEffect);
+			event.register(new ResourceLocation("outer_mines", "miners_dimensiom"), customEffect);
 
 			DimensionSpecialEffects spaceEffect = new DimensionSpecialEffects(Float.NaN, true,
 					DimensionSpecialEffects.SkyType.NONE, false, false) {
@@ -73,7 +73,7 @@ public class MinersDimensiomDimension {
 				}
 			};
 
-			event.register(new net.minecraft.resources.ResourceLocation("outer_mines", "space"), spaceEffect);
+			event.register(new ResourceLocation("outer_mines", "space"), spaceEffect);
 		}
 	}
 
@@ -88,9 +88,9 @@ public class MinersDimensiomDimension {
 		double z = entity.m_20189_();
 
 		ResourceKey<Level> minersDim = ResourceKey.m_135785_(Registries.f_256858_,
-				new net.minecraft.resources.ResourceLocation("outer_mines", "miners_dimensiom"));
+				new ResourceLocation("outer_mines", "miners_dimensiom"));
 		ResourceKey<Level> spaceDim = ResourceKey.m_135785_(Registries.f_256858_,
-				new net.minecraft.resources.ResourceLocation("outer_mines", "space"));
+				new ResourceLocation("outer_mines", "space"));
 
 		if (event.getTo().equals(minersDim)) {
 			runMinersArrivalProcedure(world, x, y, z, entity);
@@ -126,9 +126,9 @@ public class MinersDimensiomDimension {
 
 		var currentDim = entity.m_9236_().m_46472_();
 		ResourceKey<Level> minersDim = ResourceKey.m_135785_(Registries.f_256858_,
-				new net.minecraft.resources.ResourceLocation("outer_mines", "miners_dimensiom"));
+				new ResourceLocation("outer_mines", "miners_dimensiom"));
 		ResourceKey<Level> spaceDim = ResourceKey.m_135785_(Registries.f_256858_,
-				new net.minecraft.resources.ResourceLocation("outer_mines", "space"));
+				new ResourceLocation("outer_mines", "space"));
 
 		// Recomputed on login because logout clears the flag.
 		entity.getPersistentData().m_128379_("OuterMinesSurvivalActive",
@@ -145,7 +145,7 @@ public class MinersDimensiomDimension {
 	}
 
 	@SubscribeEvent
-	public static void onPlayerTick(net.minecraftforge.event.TickEvent.PlayerTickEvent event) {
+	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
 		// This whole handler, including its space survival call, runs only while
 		// OuterMinesMod.currentWorldWrapping is true.
 		if (!OuterMinesMod.currentWorldWrapping || !(event.player instanceof ServerPlayer player)) {
@@ -154,9 +154,9 @@ public class MinersDimensiomDimension {
 
 		var currentDim = player.m_9236_().m_46472_();
 		ResourceKey<Level> minersDim = ResourceKey.m_135785_(Registries.f_256858_,
-				new net.minecraft.resources.ResourceLocation("outer_mines", "miners_dimensiom"));
+				new ResourceLocation("outer_mines", "miners_dimensiom"));
 		ResourceKey<Level> spaceDim = ResourceKey.m_135785_(Registries.f_256858_,
-				new net.minecraft.resources.ResourceLocation("outer_mines", "space"));
+				new ResourceLocation("outer_mines", "space"));
 
 		if (currentDim.equals(minersDim)) {
 			OuterMinesDimensionSurvivalProcedure.execute(player);
@@ -168,17 +168,17 @@ public class MinersDimensiomDimension {
 
 			// Runs in the END phase when f_19797_ is a multiple of 200, so at most once per 200
 			// ticks.
-			if (event.phase == net.minecraftforge.event.TickEvent.Phase.END && player.f_19797_ % 200 == 0) {
+			if (event.phase == TickEvent.Phase.END && player.f_19797_ % 200 == 0) {
 				runMinersArrivalProcedure(player.m_9236_(), player.m_20185_(), player.m_20186_(), player.m_20189_(), player);
 			}
 
-			if (event.phase == net.minecraftforge.event.TickEvent.Phase.START) {
+			if (event.phase == TickEvent.Phase.START) {
 				applyOuterMinesLowGravity(player);
 			}
 		}
 
 		// Zero-g motion comes from ZeroGravityController's own player tick, once per tick.
-		if (currentDim.equals(spaceDim) && event.phase == net.minecraftforge.event.TickEvent.Phase.START) {
+		if (currentDim.equals(spaceDim) && event.phase == TickEvent.Phase.START) {
 			OuterMinesDimensionSurvivalProcedure.execute(player);
 		}
 	}

@@ -17,7 +17,7 @@ import net.minecraftforge.fml.common.Mod;
 public class TerrainBoundaryHandler {
    private static final int BOUNDARY_X = 250;
    private static final boolean ENABLED = false;
-   private static final Queue<TerrainBoundaryHandler.ChunkMirrorTask> MIRROR_QUEUE = new ConcurrentLinkedQueue<>();
+   private static final Queue<ChunkMirrorTask> MIRROR_QUEUE = new ConcurrentLinkedQueue<>();
    private static final int MAX_BLOCKS_PER_TICK = 512;
 
    @SubscribeEvent
@@ -31,8 +31,8 @@ public class TerrainBoundaryHandler {
    public static void processMirrorQueue(ServerLevel level) {
       int blocksProcessed = 0;
 
-      while (!MIRROR_QUEUE.isEmpty() && blocksProcessed < 512) {
-         TerrainBoundaryHandler.ChunkMirrorTask task = MIRROR_QUEUE.poll();
+      while (!MIRROR_QUEUE.isEmpty() && blocksProcessed < MAX_BLOCKS_PER_TICK) {
+         ChunkMirrorTask task = MIRROR_QUEUE.poll();
          if (task != null) {
             blocksProcessed += task.execute(level);
          }
@@ -54,10 +54,10 @@ public class TerrainBoundaryHandler {
          // Chunks 15 and 16 copy from -17 and -16, and chunks -16 and -15 copy from 16 and 17.
          // Chunks 16 and -16 source each other, so the result depends on run order.
          int blockX = this.chunkX << 4;
-         if (Math.abs(blockX - 250) <= 16) {
+         if (Math.abs(blockX - BOUNDARY_X) <= 16) {
             return this.mirrorChunk(this.chunkX - 32, this.chunkZ, this.chunkX, this.chunkZ);
          } else {
-            return Math.abs(blockX + 250) <= 16 ? this.mirrorChunk(this.chunkX + 32, this.chunkZ, this.chunkX, this.chunkZ) : 0;
+            return Math.abs(blockX + BOUNDARY_X) <= 16 ? this.mirrorChunk(this.chunkX + 32, this.chunkZ, this.chunkX, this.chunkZ) : 0;
          }
       }
 

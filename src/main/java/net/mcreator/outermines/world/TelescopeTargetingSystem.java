@@ -7,7 +7,6 @@ import net.mcreator.outermines.entity.BlackholeEntity;
 import net.mcreator.outermines.network.OuterMinesModVariables;
 import net.mcreator.outermines.network.TelescopeScopeSyncMessage;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
@@ -75,7 +74,7 @@ public final class TelescopeTargetingSystem {
          float yaw = player.m_146908_();
          // Without a FACING property the view starts from the player's own yaw.
          if (state.m_61138_(TelescopeBlock.FACING)) {
-            yaw = ((Direction)state.m_61143_(TelescopeBlock.FACING)).m_122435_();
+            yaw = state.m_61143_(TelescopeBlock.FACING).m_122435_();
          }
 
          player.getPersistentData().m_128350_("OuterMinesTelescopeLookYaw", yaw);
@@ -170,8 +169,7 @@ public final class TelescopeTargetingSystem {
          Vec3 orbitDir = orbit.blackHolePosition.m_82546_(eye).m_82541_();
          double orbitDot = look.m_82526_(orbitDir);
          if (orbitDot >= minDotOrbit) {
-            Vec3 orbitPos = orbit.blackHolePosition;
-            return new TargetResult(orbitPos, player.m_9236_().m_46472_(), null, "orbit");
+            return new TargetResult(orbit.blackHolePosition, player.m_9236_().m_46472_(), null, "orbit");
          } else if (player.m_9236_().m_46472_() == Level.f_46428_) {
             Vec3 skyPos = computeOverworldSkyBlackHolePosition(orbit);
             Vec3 skyDir = skyPos.m_82541_();
@@ -330,16 +328,16 @@ public final class TelescopeTargetingSystem {
       float yawVel = player.getPersistentData().m_128457_("OuterMinesTelescopeLookYawVel");
       float pitchVel = player.getPersistentData().m_128457_("OuterMinesTelescopeLookPitchVel");
       float targetYaw = player.m_146908_();
-      float targetPitch = Mth.m_14036_(player.m_146909_(), -72.0F, 34.0F);
+      float targetPitch = Mth.m_14036_(player.m_146909_(), MIN_PITCH, MAX_PITCH);
       float yawDelta = Mth.m_14177_(targetYaw - currentYaw);
       float pitchDelta = targetPitch - currentPitch;
-      yawVel = yawVel * 0.82F + yawDelta * 0.052F;
-      pitchVel = pitchVel * 0.82F + pitchDelta * 0.042F;
-      yawVel = Mth.m_14036_(yawVel, -0.95F, 0.95F);
-      pitchVel = Mth.m_14036_(pitchVel, -0.72F, 0.72F);
+      yawVel = yawVel * LOOK_DAMPING + yawDelta * YAW_RESPONSE;
+      pitchVel = pitchVel * LOOK_DAMPING + pitchDelta * PITCH_RESPONSE;
+      yawVel = Mth.m_14036_(yawVel, -MAX_YAW_SPEED_PER_TICK, MAX_YAW_SPEED_PER_TICK);
+      pitchVel = Mth.m_14036_(pitchVel, -MAX_PITCH_SPEED_PER_TICK, MAX_PITCH_SPEED_PER_TICK);
       // Only velocity limits yaw; the stored yaw itself is never clamped or wrapped here.
       float nextYaw = currentYaw + yawVel;
-      float nextPitch = Mth.m_14036_(currentPitch + pitchVel, -72.0F, 34.0F);
+      float nextPitch = Mth.m_14036_(currentPitch + pitchVel, MIN_PITCH, MAX_PITCH);
       player.getPersistentData().m_128350_("OuterMinesTelescopeLookYaw", nextYaw);
       player.getPersistentData().m_128350_("OuterMinesTelescopeLookPitch", nextPitch);
       player.getPersistentData().m_128350_("OuterMinesTelescopeLookYawVel", yawVel);

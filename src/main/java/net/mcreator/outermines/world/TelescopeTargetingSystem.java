@@ -29,10 +29,6 @@ import net.minecraftforge.fml.common.Mod;
  */
 @Mod.EventBusSubscriber(modid = "outer_mines")
 public final class TelescopeTargetingSystem {
-   /**
-    * These keys must match the literal strings used in the methods below, or state written in one
-    * place is never read in another.
-    */
    private static final String ACTIVE_TAG = "OuterMinesTelescopeActive";
    private static final String EXPIRE_TAG = "OuterMinesTelescopeExpire";
    private static final String POS_X_TAG = "OuterMinesTelescopePosX";
@@ -62,14 +58,14 @@ public final class TelescopeTargetingSystem {
    public static void engage(ServerPlayer player, BlockPos telescopePos) {
       if (player != null && telescopePos != null) {
          long now = player.m_284548_().m_46467_();
-         player.getPersistentData().m_128379_("OuterMinesTelescopeActive", true);
+         player.getPersistentData().m_128379_(ACTIVE_TAG, true);
          // The session lapses 900 after this clock reading. isActive compares against the same
          // level clock, and nothing here extends it.
-         player.getPersistentData().m_128356_("OuterMinesTelescopeExpire", now + 900L);
-         player.getPersistentData().m_128405_("OuterMinesTelescopePosX", telescopePos.m_123341_());
-         player.getPersistentData().m_128405_("OuterMinesTelescopePosY", telescopePos.m_123342_());
-         player.getPersistentData().m_128405_("OuterMinesTelescopePosZ", telescopePos.m_123343_());
-         player.getPersistentData().m_128359_("OuterMinesTelescopeDim", player.m_9236_().m_46472_().m_135782_().toString());
+         player.getPersistentData().m_128356_(EXPIRE_TAG, now + 900L);
+         player.getPersistentData().m_128405_(POS_X_TAG, telescopePos.m_123341_());
+         player.getPersistentData().m_128405_(POS_Y_TAG, telescopePos.m_123342_());
+         player.getPersistentData().m_128405_(POS_Z_TAG, telescopePos.m_123343_());
+         player.getPersistentData().m_128359_(DIM_TAG, player.m_9236_().m_46472_().m_135782_().toString());
          BlockState state = player.m_284548_().m_8055_(telescopePos);
          float yaw = player.m_146908_();
          // Without a FACING property the view starts from the player's own yaw.
@@ -77,12 +73,12 @@ public final class TelescopeTargetingSystem {
             yaw = state.m_61143_(TelescopeBlock.FACING).m_122435_();
          }
 
-         player.getPersistentData().m_128350_("OuterMinesTelescopeLookYaw", yaw);
+         player.getPersistentData().m_128350_(LOOK_YAW_TAG, yaw);
          // Starts inside the [-72, 34] pitch range enforced by updateHeavyTelescopeLook.
-         player.getPersistentData().m_128350_("OuterMinesTelescopeLookPitch", -24.0F);
+         player.getPersistentData().m_128350_(LOOK_PITCH_TAG, -24.0F);
          // Zeroed so motion left from an earlier session does not carry over.
-         player.getPersistentData().m_128350_("OuterMinesTelescopeLookYawVel", 0.0F);
-         player.getPersistentData().m_128350_("OuterMinesTelescopeLookPitchVel", 0.0F);
+         player.getPersistentData().m_128350_(LOOK_YAW_VEL_TAG, 0.0F);
+         player.getPersistentData().m_128350_(LOOK_PITCH_VEL_TAG, 0.0F);
          TelescopeScopeSyncMessage.sendTo(player, true);
          player.m_5661_(Component.m_237113_("Dobsonian Telescope engaged. Press X to lock black hole. Right-click or ESC to exit."), true);
          anchorPlayerToTelescope(player);
@@ -238,25 +234,25 @@ public final class TelescopeTargetingSystem {
     * Every failure after the level check calls disable, so this is not a pure query.
     */
    private static boolean isActive(Player player) {
-      if (!player.getPersistentData().m_128471_("OuterMinesTelescopeActive")) {
+      if (!player.getPersistentData().m_128471_(ACTIVE_TAG)) {
          return false;
       } else if (!(player.m_9236_() instanceof ServerLevel serverLevel)) {
          return false;
       } else {
-         long expires = player.getPersistentData().m_128454_("OuterMinesTelescopeExpire");
+         long expires = player.getPersistentData().m_128454_(EXPIRE_TAG);
          if (expires <= serverLevel.m_46467_()) {
             disable(player);
             return false;
          } else {
-            String dim = player.getPersistentData().m_128461_("OuterMinesTelescopeDim");
+            String dim = player.getPersistentData().m_128461_(DIM_TAG);
             if (!dim.equals(serverLevel.m_46472_().m_135782_().toString())) {
                disable(player);
                return false;
             } else {
                BlockPos pos = new BlockPos(
-                  player.getPersistentData().m_128451_("OuterMinesTelescopePosX"),
-                  player.getPersistentData().m_128451_("OuterMinesTelescopePosY"),
-                  player.getPersistentData().m_128451_("OuterMinesTelescopePosZ")
+                  player.getPersistentData().m_128451_(POS_X_TAG),
+                  player.getPersistentData().m_128451_(POS_Y_TAG),
+                  player.getPersistentData().m_128451_(POS_Z_TAG)
                );
                if (serverLevel.m_8055_(pos).m_60734_() instanceof TelescopeBlock) {
                   // A looser leash measured from 1.2 above the block. The tick handler applies the
@@ -280,9 +276,9 @@ public final class TelescopeTargetingSystem {
     * Stored yaw, pitch and position are left in place; engage overwrites them on the next session.
     */
    private static void disable(Player player) {
-      player.getPersistentData().m_128379_("OuterMinesTelescopeActive", false);
-      player.getPersistentData().m_128350_("OuterMinesTelescopeLookYawVel", 0.0F);
-      player.getPersistentData().m_128350_("OuterMinesTelescopeLookPitchVel", 0.0F);
+      player.getPersistentData().m_128379_(ACTIVE_TAG, false);
+      player.getPersistentData().m_128350_(LOOK_YAW_VEL_TAG, 0.0F);
+      player.getPersistentData().m_128350_(LOOK_PITCH_VEL_TAG, 0.0F);
       player.m_21195_(MobEffects.f_19597_);
       player.m_21195_(MobEffects.f_19603_);
       player.m_21195_(MobEffects.f_19613_);
@@ -293,9 +289,9 @@ public final class TelescopeTargetingSystem {
 
    private static void anchorPlayerToTelescope(ServerPlayer player) {
       BlockPos pos = new BlockPos(
-         player.getPersistentData().m_128451_("OuterMinesTelescopePosX"),
-         player.getPersistentData().m_128451_("OuterMinesTelescopePosY"),
-         player.getPersistentData().m_128451_("OuterMinesTelescopePosZ")
+         player.getPersistentData().m_128451_(POS_X_TAG),
+         player.getPersistentData().m_128451_(POS_Y_TAG),
+         player.getPersistentData().m_128451_(POS_Z_TAG)
       );
       double anchorX = pos.m_123341_() + 0.5;
       double anchorY = pos.m_123342_() + 0.1;
@@ -309,8 +305,8 @@ public final class TelescopeTargetingSystem {
    }
 
    private static void lockTelescopeLook(ServerPlayer player) {
-      float yaw = player.getPersistentData().m_128457_("OuterMinesTelescopeLookYaw");
-      float pitch = player.getPersistentData().m_128457_("OuterMinesTelescopeLookPitch");
+      float yaw = player.getPersistentData().m_128457_(LOOK_YAW_TAG);
+      float pitch = player.getPersistentData().m_128457_(LOOK_PITCH_TAG);
       player.m_146922_(yaw);
       player.m_5616_(yaw);
       player.m_5618_(yaw);
@@ -323,10 +319,10 @@ public final class TelescopeTargetingSystem {
     * tick.
     */
    private static void updateHeavyTelescopeLook(ServerPlayer player) {
-      float currentYaw = player.getPersistentData().m_128457_("OuterMinesTelescopeLookYaw");
-      float currentPitch = player.getPersistentData().m_128457_("OuterMinesTelescopeLookPitch");
-      float yawVel = player.getPersistentData().m_128457_("OuterMinesTelescopeLookYawVel");
-      float pitchVel = player.getPersistentData().m_128457_("OuterMinesTelescopeLookPitchVel");
+      float currentYaw = player.getPersistentData().m_128457_(LOOK_YAW_TAG);
+      float currentPitch = player.getPersistentData().m_128457_(LOOK_PITCH_TAG);
+      float yawVel = player.getPersistentData().m_128457_(LOOK_YAW_VEL_TAG);
+      float pitchVel = player.getPersistentData().m_128457_(LOOK_PITCH_VEL_TAG);
       float targetYaw = player.m_146908_();
       float targetPitch = Mth.m_14036_(player.m_146909_(), MIN_PITCH, MAX_PITCH);
       float yawDelta = Mth.m_14177_(targetYaw - currentYaw);
@@ -338,10 +334,10 @@ public final class TelescopeTargetingSystem {
       // Only velocity limits yaw; the stored yaw itself is never clamped or wrapped here.
       float nextYaw = currentYaw + yawVel;
       float nextPitch = Mth.m_14036_(currentPitch + pitchVel, MIN_PITCH, MAX_PITCH);
-      player.getPersistentData().m_128350_("OuterMinesTelescopeLookYaw", nextYaw);
-      player.getPersistentData().m_128350_("OuterMinesTelescopeLookPitch", nextPitch);
-      player.getPersistentData().m_128350_("OuterMinesTelescopeLookYawVel", yawVel);
-      player.getPersistentData().m_128350_("OuterMinesTelescopeLookPitchVel", pitchVel);
+      player.getPersistentData().m_128350_(LOOK_YAW_TAG, nextYaw);
+      player.getPersistentData().m_128350_(LOOK_PITCH_TAG, nextPitch);
+      player.getPersistentData().m_128350_(LOOK_YAW_VEL_TAG, yawVel);
+      player.getPersistentData().m_128350_(LOOK_PITCH_VEL_TAG, pitchVel);
    }
 
    @SubscribeEvent
@@ -351,7 +347,7 @@ public final class TelescopeTargetingSystem {
          if (event.player instanceof ServerPlayer player) {
             // Cheap exit for players who never engaged, before isActive does its level and block
             // reads.
-            if (!player.getPersistentData().m_128471_("OuterMinesTelescopeActive")) {
+            if (!player.getPersistentData().m_128471_(ACTIVE_TAG)) {
                return;
             }
 
@@ -360,9 +356,9 @@ public final class TelescopeTargetingSystem {
             }
 
             BlockPos pos = new BlockPos(
-               player.getPersistentData().m_128451_("OuterMinesTelescopePosX"),
-               player.getPersistentData().m_128451_("OuterMinesTelescopePosY"),
-               player.getPersistentData().m_128451_("OuterMinesTelescopePosZ")
+               player.getPersistentData().m_128451_(POS_X_TAG),
+               player.getPersistentData().m_128451_(POS_Y_TAG),
+               player.getPersistentData().m_128451_(POS_Z_TAG)
             );
             double anchorX = pos.m_123341_() + 0.5;
             double anchorY = pos.m_123342_() + 0.1;

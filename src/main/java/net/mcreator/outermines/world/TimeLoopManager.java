@@ -30,7 +30,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -120,14 +119,14 @@ public class TimeLoopManager {
 		CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
 		// Needs permission level 2. Each run replaces the previous manual backup.
 		dispatcher.register(Commands.m_82127_("worldsave").requires(source -> source.m_6761_(2)).executes(ctx -> {
-			ServerLevel level = ((CommandSourceStack) ctx.getSource()).m_81372_();
+			ServerLevel level = ctx.getSource().m_81372_();
 			Path saveRoot = level.m_7654_().m_129843_(LevelResource.f_78182_);
 			Path backup = saveRoot.resolveSibling("backups").resolve("outer_mines_manual");
 			if (!createBackup(saveRoot, backup)) {
-				((CommandSourceStack) ctx.getSource()).m_81352_(Component.m_237113_("[Outer Mines] Manual world backup failed."));
+				ctx.getSource().m_81352_(Component.m_237113_("[Outer Mines] Manual world backup failed."));
 				return 0;
 			}
-			((CommandSourceStack) ctx.getSource())
+			ctx.getSource()
 					.m_288197_(() -> Component.m_237113_("[Outer Mines] Manual world backup created."), true);
 			return 1;
 		}));
@@ -136,7 +135,7 @@ public class TimeLoopManager {
 				.then(Commands.m_82127_("showtimeloop")
 						.then(Commands.m_82129_("enabled", BoolArgumentType.bool()).executes(ctx -> {
 							boolean enabled = BoolArgumentType.getBool(ctx, "enabled");
-							ServerLevel level = ((CommandSourceStack) ctx.getSource()).m_81372_();
+							ServerLevel level = ctx.getSource().m_81372_();
 							OuterMinesModVariables.MapVariables map = OuterMinesModVariables.MapVariables
 									.get(level);
 							map.showTimeLoopHud = enabled;
@@ -146,15 +145,15 @@ public class TimeLoopManager {
 									: loopStartTick;
 							map.loopTotalTicks = LOOP_TOTAL_TICKS;
 							map.syncData(level);
-							((CommandSourceStack) ctx.getSource())
+							ctx.getSource()
 									.m_288197_(() -> Component.m_237113_("[Outer Mines] Time loop timeline HUD: "
 											+ (enabled ? "ON" : "OFF")), true);
 							return 1;
 						})))
 				.then(Commands.m_82127_("test").then(Commands.m_82127_("endevent").executes(ctx -> {
-					ServerLevel overworld = ((CommandSourceStack) ctx.getSource()).m_81377_().m_129783_();
+					ServerLevel overworld = ctx.getSource().m_81377_().m_129783_();
 					triggerTimeLoopReset(overworld);
-					((CommandSourceStack) ctx.getSource())
+					ctx.getSource()
 							.m_288197_(() -> Component.m_237113_("[Outer Mines] End event triggered."), true);
 					return 1;
 				}))));
@@ -240,7 +239,7 @@ public class TimeLoopManager {
 			if (player.getPersistentData().m_128471_("OuterMinesHadShip")) {
 				// The ship spawns 3 blocks along +x and 1.5 along +z from the spawn point. The
 				// OuterMinesHadShip flag is not cleared, so a new ship appears on every reset.
-				SpaceshipEntity ship = new SpaceshipEntity((EntityType) OuterMinesModEntities.SPACESHIP.get(),
+				SpaceshipEntity ship = new SpaceshipEntity(OuterMinesModEntities.SPACESHIP.get(),
 						overworld);
 				ship.m_7678_(player.m_20185_() + 3.0, player.m_20186_(), player.m_20189_() + 1.5, player.m_146908_(),
 						0.0F);
@@ -314,7 +313,7 @@ public class TimeLoopManager {
 				ResourceLocation rl = ResourceLocation.m_135820_(id);
 				if (rl == null)
 					continue;
-				Item item = (Item) ForgeRegistries.ITEMS.getValue(rl);
+				Item item = ForgeRegistries.ITEMS.getValue(rl);
 				if (item == null || item == Items.f_41852_)
 					continue;
 				// Gives a single new stack only when the player holds none of that item, whatever
@@ -337,7 +336,7 @@ public class TimeLoopManager {
 	}
 
 	private static void playWarning(ServerPlayer player) {
-		SoundEvent sound = (SoundEvent) ForgeRegistries.SOUND_EVENTS
+		SoundEvent sound = ForgeRegistries.SOUND_EVENTS
 				.getValue(ResourceLocation.parse("outer_mines:time_loop_warning"));
 		if (sound != null) {
 			// Played at the player's position in the level they are in. If the sound is not

@@ -63,7 +63,7 @@ public class WorldWrappingSkyController {
     private static void applyGlobalAstronomy(ServerLevel level, long phase, MinecraftServer server) {
         if (level.m_46469_().m_46207_(GameRules.f_46140_)) {
             // Keep gameplay time but disable vanilla day/night skybox movement.
-            ((GameRules.BooleanValue) level.m_46469_().m_46170_(GameRules.f_46140_)).m_46246_(false, server);
+            level.m_46469_().m_46170_(GameRules.f_46140_).m_46246_(false, server);
         }
         long absolute = level.m_46468_();
         long dayIndex = absolute / MINECRAFT_DAY_TICKS;

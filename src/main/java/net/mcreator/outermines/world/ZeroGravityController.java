@@ -72,7 +72,7 @@ public class ZeroGravityController {
 
 		// The player tick fires in both START and END phases. Motion is applied only in START, so
 		// drag and thrust are not doubled.
-		if (event.phase == net.minecraftforge.event.TickEvent.Phase.START) {
+		if (event.phase == TickEvent.Phase.START) {
 			applyZeroGravity(serverPlayer);
 		}
 	}
@@ -125,7 +125,7 @@ public class ZeroGravityController {
 			if (!player.m_21255_()) {
 				player.m_36320_();
 			}
-			player.setForcedPose(net.minecraft.world.entity.Pose.FALL_FLYING);
+			player.setForcedPose(Pose.FALL_FLYING);
 		} else {
 			player.setForcedPose(null);
 		}

@@ -24,7 +24,7 @@ public class WorldInitializer {
             PlanetWorldData worldData = serverLevel.m_8895_().m_164861_(
                 tag -> PlanetWorldData.load(tag),
                 PlanetWorldData::new,
-                "outer_mines_world_config"
+                PlanetWorldData.DATA_NAME
             );
 
             // Set seed if not already set

@@ -43,8 +43,7 @@ public class SeamlessDimensionTravelHandler {
 		if (!OuterMinesMod.currentWorldWrapping)
 			return;
 
-		boolean ipLoaded = ImmersivePortalDimensionLinker.isImmersivePortalsLoaded();
-		if (ipLoaded)
+		if (ImmersivePortalDimensionLinker.isImmersivePortalsLoaded())
 			return;
 		// Riders are left to SpaceshipDimensionTransferHandler, which moves ships together with
 		// their passengers.
@@ -53,10 +52,10 @@ public class SeamlessDimensionTravelHandler {
 
 		ServerLevel currentLevel = player.m_284548_();
 		long gameTime = currentLevel.m_46467_();
-		long lastTravels = player.getPersistentData().m_128454_(LAST_TRAVEL_TICK_TAG);
+		long lastTravelTick = player.getPersistentData().m_128454_(LAST_TRAVEL_TICK_TAG);
 		// There is an 80-tick cooldown per player. With a last jump at tick 1000, the next jump is
 		// allowed from tick 1080.
-		if (gameTime - lastTravels < TRAVEL_COOLDOWN_TICKS)
+		if (gameTime - lastTravelTick < TRAVEL_COOLDOWN_TICKS)
 			return;
 		long lastShipRideTick = player.getPersistentData().m_128454_(SHIP_LAST_RIDING_TICK);
 		// The player also waits 120 ticks after the ship handler last moved them, and while a

@@ -86,7 +86,6 @@ public class ZeroGravityController {
 		boolean jetpackInputActive = player.getPersistentData().m_128454_(JETPACK_THRUST_UNTIL) >= gameTime;
 		boolean hasJetpack = player.m_6844_(EquipmentSlot.CHEST).m_41720_() == OuterMinesModItems.SPACESUIT_CHESTPLATE.get();
 		boolean thrusting = jetpackInputActive && hasJetpack;
-		GravityApiBridge.isAvailable();
 
 		// Per-tick drag. Unpowered, a speed of 1.0 decays to about 0.86 after 100 ticks
 		// (0.9985^100).

@@ -25,7 +25,6 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -47,7 +46,7 @@ public class HawkingStabilizerBlockEntity extends BlockEntity {
    private UUID owner;
 
    public HawkingStabilizerBlockEntity(BlockPos pos, BlockState state) {
-      super((BlockEntityType)OuterMinesModBlockEntities.HAWKING_STABILIZER.get(), pos, state);
+      super(OuterMinesModBlockEntities.HAWKING_STABILIZER.get(), pos, state);
    }
 
    /**
@@ -62,7 +61,7 @@ public class HawkingStabilizerBlockEntity extends BlockEntity {
          if (!map.telescopeBlackholeLocked) {
             return false;
          } else {
-            HawkingStabilizerBlockEntity.TargetSelection target = findLockedBlackHole(serverLevel, map, this.f_58858_, 8192.0);
+            TargetSelection target = findLockedBlackHole(serverLevel, map, this.f_58858_, 8192.0);
             if (target != null && target.level() != null && target.aimPoint() != null) {
                this.active = true;
                this.sequenceTick = 0;
@@ -95,7 +94,7 @@ public class HawkingStabilizerBlockEntity extends BlockEntity {
             // The idle particles appear once every 10 game ticks.
             if (level.m_46467_() % 10L == 0L) {
                serverLevel.m_8767_(
-                  ParticleTypes.f_123809_, (double)pos.m_123341_() + 0.5, (double)pos.m_123342_() + 1.1, (double)pos.m_123343_() + 0.5, 2, 0.2, 0.25, 0.2, 0.003
+                  ParticleTypes.f_123809_, pos.m_123341_() + 0.5, pos.m_123342_() + 1.1, pos.m_123343_() + 0.5, 2, 0.2, 0.25, 0.2, 0.003
                );
             }
 
@@ -138,9 +137,9 @@ public class HawkingStabilizerBlockEntity extends BlockEntity {
    }
 
    private void runChargePhase(ServerLevel level, BlockPos pos) {
-      double cx = (double)pos.m_123341_() + 0.5;
-      double cy = (double)pos.m_123342_() + 1.0;
-      double cz = (double)pos.m_123343_() + 0.5;
+      double cx = pos.m_123341_() + 0.5;
+      double cy = pos.m_123342_() + 1.0;
+      double cz = pos.m_123343_() + 0.5;
       level.m_8767_(ParticleTypes.f_123810_, cx, cy, cz, 4, 0.4, 0.35, 0.4, 0.02);
       level.m_8767_(ParticleTypes.f_123760_, cx, cy + 0.2, cz, 6, 0.5, 0.4, 0.5, 0.035);
       if (this.sequenceTick % 10 == 0) {
@@ -149,7 +148,7 @@ public class HawkingStabilizerBlockEntity extends BlockEntity {
    }
 
    private void runBeamPhase(ServerLevel level, BlockPos pos, BlackholeEntity target) {
-      Vec3 start = new Vec3((double)pos.m_123341_() + 0.5, (double)pos.m_123342_() + 1.1, (double)pos.m_123343_() + 0.5);
+      Vec3 start = new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 1.1, pos.m_123343_() + 0.5);
       Vec3 fallback = this.getFallbackTarget(level);
       // A fallback point is used only when the target is not in this level. With neither, the beam
       // rises 120 blocks and the burst sits 95 blocks up.
@@ -262,7 +261,7 @@ public class HawkingStabilizerBlockEntity extends BlockEntity {
    }
 
    private void emitVerticalSuperBeam(ServerLevel level, BlockPos pos, double height) {
-      Vec3 start = new Vec3((double)pos.m_123341_() + 0.5, (double)pos.m_123342_() + 1.1, (double)pos.m_123343_() + 0.5);
+      Vec3 start = new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 1.1, pos.m_123343_() + 0.5);
 
       // A height of 92 gives 77 points (0 to 91.2). A height of 120 gives about 100.
       for (double y = 0.0; y <= height; y += 1.2) {
@@ -322,16 +321,16 @@ public class HawkingStabilizerBlockEntity extends BlockEntity {
          .orElse(null);
    }
 
-   private static HawkingStabilizerBlockEntity.TargetSelection findNearestBlackHole(ServerLevel level, BlockPos pos, double radius) {
-      Vec3 center = new Vec3((double)pos.m_123341_() + 0.5, (double)pos.m_123342_() + 0.5, (double)pos.m_123343_() + 0.5);
-      BlackholeEntity sameDim = (BlackholeEntity)level.m_45976_(BlackholeEntity.class, new AABB(center, center).m_82400_(radius))
+   private static TargetSelection findNearestBlackHole(ServerLevel level, BlockPos pos, double radius) {
+      Vec3 center = new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5);
+      BlackholeEntity sameDim = level.m_45976_(BlackholeEntity.class, new AABB(center, center).m_82400_(radius))
          .stream()
          .min(Comparator.comparingDouble(e -> e.m_20238_(center)))
          .orElse(null);
       if (sameDim != null) {
-         return new HawkingStabilizerBlockEntity.TargetSelection(level, sameDim, sameDim.m_20182_().m_82520_(0.0, 0.4, 0.0));
+         return new TargetSelection(level, sameDim, sameDim.m_20182_().m_82520_(0.0, 0.4, 0.0));
       } else {
-         HawkingStabilizerBlockEntity.TargetSelection best = null;
+         TargetSelection best = null;
          double bestDistance = Double.MAX_VALUE;
 
          // Reached only when the box in the stabilizer's own level is empty. The same unscaled box
@@ -340,10 +339,10 @@ public class HawkingStabilizerBlockEntity extends BlockEntity {
             for (BlackholeEntity candidate : candidateLevel.m_45976_(BlackholeEntity.class, new AABB(center, center).m_82400_(radius))) {
                double score = candidate.m_20238_(center);
                // Candidates in other dimensions are penalised
-               score += (double)(candidateLevel == level ? 0 : 16000);
+               score += candidateLevel == level ? 0 : 16000;
                if (score < bestDistance) {
                   bestDistance = score;
-                  best = new HawkingStabilizerBlockEntity.TargetSelection(
+                  best = new TargetSelection(
                      candidateLevel, candidate, candidate.m_20182_().m_82520_(0.0, 0.4, 0.0)
                   );
                }
@@ -359,7 +358,7 @@ public class HawkingStabilizerBlockEntity extends BlockEntity {
     * level, then the black hole nearest the hinted position, then the bare hinted position. A
     * malformed UUID throws and falls through to the hint.
     */
-   private static HawkingStabilizerBlockEntity.TargetSelection findLockedBlackHole(
+   private static TargetSelection findLockedBlackHole(
       ServerLevel level, OuterMinesModVariables.MapVariables map, BlockPos fallbackPos, double radius
    ) {
       if (map == null) {
@@ -372,14 +371,14 @@ public class HawkingStabilizerBlockEntity extends BlockEntity {
                if (byDim != null) {
                   Entity e = byDim.m_8791_(uuid);
                   if (e instanceof BlackholeEntity b) {
-                     return new HawkingStabilizerBlockEntity.TargetSelection(byDim, b, b.m_20182_().m_82520_(0.0, 0.4, 0.0));
+                     return new TargetSelection(byDim, b, b.m_20182_().m_82520_(0.0, 0.4, 0.0));
                   }
                }
 
                for (ServerLevel candidate : level.m_7654_().m_129785_()) {
                   Entity e = candidate.m_8791_(uuid);
                   if (e instanceof BlackholeEntity b) {
-                     return new HawkingStabilizerBlockEntity.TargetSelection(candidate, b, b.m_20182_().m_82520_(0.0, 0.4, 0.0));
+                     return new TargetSelection(candidate, b, b.m_20182_().m_82520_(0.0, 0.4, 0.0));
                   }
                }
             } catch (Exception ignored) {
@@ -395,9 +394,9 @@ public class HawkingStabilizerBlockEntity extends BlockEntity {
                .orElse(null);
             // With no black hole near the hint, the selection has a null entity. startSequence
             // then stores only the fallback point.
-            return (HawkingStabilizerBlockEntity.TargetSelection)(nearHint != null
-               ? new HawkingStabilizerBlockEntity.TargetSelection(hintedLevel, nearHint, nearHint.m_20182_().m_82520_(0.0, 0.4, 0.0))
-               : new HawkingStabilizerBlockEntity.TargetSelection(hintedLevel, null, hintedPos));
+            return nearHint != null
+               ? new TargetSelection(hintedLevel, nearHint, nearHint.m_20182_().m_82520_(0.0, 0.4, 0.0))
+               : new TargetSelection(hintedLevel, null, hintedPos);
          } else {
             return findNearestBlackHole(level, fallbackPos, radius);
          }
@@ -467,6 +466,6 @@ public class HawkingStabilizerBlockEntity extends BlockEntity {
     * The blackhole may be null when only a hinted position is known. aimPoint is then that
     * position, otherwise 0.4 above the entity.
     */
-   private static record TargetSelection(ServerLevel level, BlackholeEntity blackhole, Vec3 aimPoint) {
+   private record TargetSelection(ServerLevel level, BlackholeEntity blackhole, Vec3 aimPoint) {
    }
 }

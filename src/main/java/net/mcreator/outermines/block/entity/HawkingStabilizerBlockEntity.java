@@ -102,22 +102,21 @@ public class HawkingStabilizerBlockEntity extends BlockEntity {
          }
 
          // The counter is raised before the phase checks, so the first active tick is 1. Charge
-         // covers ticks 1–60, the beam covers 61–130 (70 ticks), and tick 131 finishes. Keep these
-         // literals in step with any change to the phase lengths.
+         // covers ticks 1–60, the beam covers 61–130 (70 ticks), and tick 131 finishes.
          be.sequenceTick++;
          BlackholeEntity target = be.getTarget(serverLevel);
-         if (be.sequenceTick <= 60) {
+         if (be.sequenceTick <= CHARGE_TICKS) {
             be.runChargePhase(serverLevel, pos);
             // The instability data is written once, on the last charge tick, and only if the black
             // hole resolves on that tick. A target known only by a hinted position gets none.
-            if (be.sequenceTick == 60 && target != null) {
+            if (be.sequenceTick == CHARGE_TICKS && target != null) {
                target.getPersistentData().m_128347_("HawkingSizeBonus", 2.8);
                target.getPersistentData().m_128405_("HawkingUnstableTicks", 120);
                be.emitShockwave(serverLevel, pos, target.m_20182_(), 14.0, 0.9);
                FlareEffectBridge.triggerHawkingBeam(serverLevel, pos, target.m_20183_());
                be.emitVerticalSuperBeam(serverLevel, pos, 92.0);
             }
-         } else if (be.sequenceTick <= 130) {
+         } else if (be.sequenceTick <= COLLAPSE_TICKS) {
             be.runBeamPhase(serverLevel, pos, target);
             // Within ticks 61–130 this fires at 72, 90, 108 and 126, so four shockwaves, each only
             // while the target still resolves.
@@ -218,8 +217,8 @@ public class HawkingStabilizerBlockEntity extends BlockEntity {
       // the player's own position and level.
       for (ServerPlayer player : level.m_7654_().m_6846_().m_11314_()) {
          player.m_5661_(Component.m_237113_("Hawking Stabilizer: singularity collapsed. You win."), false);
-         player.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 50, 1, false, false, false));
-         player.m_7292_(new MobEffectInstance(MobEffects.f_19604_, 120, 0, false, false, false));
+         player.m_7292_(new MobEffectInstance(MobEffects.f_19610_, FLASHBANG_BLINDNESS_TICKS, 1, false, false, false));
+         player.m_7292_(new MobEffectInstance(MobEffects.f_19604_, FLASHBANG_NAUSEA_TICKS, 0, false, false, false));
          player.m_9236_().m_5594_(null, player.m_20183_(), SoundEvents.f_11860_, SoundSource.MASTER, 1.4F, 0.78F);
          player.m_9236_().m_5594_(null, player.m_20183_(), SoundEvents.f_11913_, SoundSource.MASTER, 1.1F, 0.95F);
       }

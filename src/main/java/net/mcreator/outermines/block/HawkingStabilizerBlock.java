@@ -101,9 +101,8 @@ public class HawkingStabilizerBlock extends BaseEntityBlock implements EntityBlo
 	@Nullable
 	@Override
 	public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
-		// The cast in the lambda relies on the ticker running only for the HAWKING_STABILIZER type
-		// passed alongside it.
+		// The ticker runs only for the HAWKING_STABILIZER type passed alongside it.
 		return m_152132_(type, OuterMinesModBlockEntities.HAWKING_STABILIZER.get(),
-				(lvl, pos, st, blockEntity) -> HawkingStabilizerBlockEntity.tick(lvl, pos, st, (HawkingStabilizerBlockEntity) blockEntity));
+				(lvl, pos, st, blockEntity) -> HawkingStabilizerBlockEntity.tick(lvl, pos, st, blockEntity));
 	}
 }

@@ -102,6 +102,6 @@ public class StellarCoreBlock extends BaseEntityBlock implements EntityBlock {
 	@Override
 	public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
 		return m_152132_(type, OuterMinesModBlockEntities.STELLAR_CORE.get(),
-				(lvl, pos, st, blockEntity) -> StellarCoreBlockEntity.tick(lvl, pos, st, (StellarCoreBlockEntity) blockEntity));
+				(lvl, pos, st, blockEntity) -> StellarCoreBlockEntity.tick(lvl, pos, st, blockEntity));
 	}
 }

@@ -30,7 +30,7 @@ public class TelescopeBlock extends Block {
 				.m_280658_(NoteBlockInstrument.HAT));
 		// New states default to NORTH. FACING must be registered in the state builder, or setting
 		// it here throws.
-		m_49959_((BlockState) f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
+		m_49959_(f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
 	}
 
 	@Override
@@ -70,12 +70,12 @@ public class TelescopeBlock extends Block {
 	@Override
 	public BlockState m_6843_(BlockState state, Rotation rot) {
 		// Rotation rewrites only FACING. Other properties stay as they are.
-		return state.m_61124_(FACING, rot.m_55954_((Direction) state.m_61143_(FACING)));
+		return state.m_61124_(FACING, rot.m_55954_(state.m_61143_(FACING)));
 	}
 
 	@Override
 	public BlockState m_6943_(BlockState state, Mirror mirror) {
-		return state.m_60717_(mirror.m_54846_((Direction) state.m_61143_(FACING)));
+		return state.m_60717_(mirror.m_54846_(state.m_61143_(FACING)));
 	}
 
 	@Override

@@ -45,12 +45,11 @@ public class OuterMinesModEntities {
 			.setUpdateInterval(1).setCustomClientFactory(RobotEntityProjectile::new).m_20699_(0.5f, 0.5f));
 
 	/**
-	 * The builder is created when this class loads but only finished inside the supplier. The
-	 * unchecked cast restores T, and registryname is used both as the registry key and in the
-	 * builder call.
+	 * The builder is created when this class loads but only finished inside the supplier.
+	 * registryname is used both as the registry key and in the builder call.
 	 */
 	private static <T extends Entity> RegistryObject<EntityType<T>> register(String registryname, EntityType.Builder<T> entityTypeBuilder) {
-		return REGISTRY.register(registryname, () -> (EntityType<T>) entityTypeBuilder.m_20712_(registryname));
+		return REGISTRY.register(registryname, () -> entityTypeBuilder.m_20712_(registryname));
 	}
 
 	@SubscribeEvent

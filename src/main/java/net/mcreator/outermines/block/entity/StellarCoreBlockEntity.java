@@ -10,7 +10,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
@@ -25,7 +24,7 @@ public class StellarCoreBlockEntity extends BlockEntity {
     private int cooledTicks = 0;
 
     public StellarCoreBlockEntity(BlockPos pos, BlockState state) {
-        super((BlockEntityType<?>) OuterMinesModBlockEntities.STELLAR_CORE.get(), pos, state);
+        super(OuterMinesModBlockEntities.STELLAR_CORE.get(), pos, state);
     }
 
     /**

@@ -122,8 +122,7 @@ public class StardragonFishEntity extends PathfinderMob {
 				} else {
 					// The goal re-aims only while m_20280_ is below 16. Beyond that, the move
 					// target set in m_8056_ is kept.
-					double d0 = StardragonFishEntity.this.m_20280_(livingentity);
-					if (d0 < 16) {
+					if (StardragonFishEntity.this.m_20280_(livingentity) < 16) {
 						Vec3 vec3d = livingentity.m_20299_(1.0F);
 						StardragonFishEntity.this.f_21342_.m_6849_(vec3d.f_82479_, vec3d.f_82480_, vec3d.f_82481_, 2.6);
 					}

@@ -1,7 +1,6 @@
 package net.mcreator.outermines.block.entity;
 
 import java.util.Comparator;
-import java.util.List;
 import java.util.UUID;
 
 import net.mcreator.outermines.client.flare.FlareEffectBridge;

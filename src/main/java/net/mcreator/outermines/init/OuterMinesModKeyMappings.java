@@ -175,8 +175,7 @@ public class OuterMinesModKeyMappings {
 		private static boolean handleKey(KeyMapping mapping, boolean previous, BiFunction<Integer, Integer, ?> messageFactory) {
 			boolean current = mapping.m_90857_();
 			if (current != previous) {
-				int type = current ? 0 : 1;
-				OuterMinesMod.PACKET_HANDLER.sendToServer(messageFactory.apply(type, 0));
+				OuterMinesMod.PACKET_HANDLER.sendToServer(messageFactory.apply(current ? 0 : 1, 0));
 			}
 			return current;
 		}

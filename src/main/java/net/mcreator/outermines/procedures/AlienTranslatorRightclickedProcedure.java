@@ -35,8 +35,8 @@ public class AlienTranslatorRightclickedProcedure {
 			return;
 		ItemStack main = player.m_21205_();
 		ItemStack off = player.m_21206_();
-		boolean has = main.m_41720_() == OuterMinesModItems.ALIEN_TRANSLATOR.get() || off.m_41720_() == OuterMinesModItems.ALIEN_TRANSLATOR.get();
-		if (!has)
+		boolean holdsTranslator = main.m_41720_() == OuterMinesModItems.ALIEN_TRANSLATOR.get() || off.m_41720_() == OuterMinesModItems.ALIEN_TRANSLATOR.get();
+		if (!holdsTranslator)
 			return;
 
 		// This check sits before any logging, so a failed scan leaves no log entry or unlock.

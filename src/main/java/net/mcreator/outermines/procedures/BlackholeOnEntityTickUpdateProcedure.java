@@ -182,8 +182,7 @@ public class BlackholeOnEntityTickUpdateProcedure {
 		// which bounds how many entities it keeps creating.
 		if (countNearbySuckables(level, blackhole.m_20182_(), 64.0) > MAX_FALLING_OR_ITEMS_NEAR_BLACKHOLE)
 			return;
-		long age = blackhole.f_19797_;
-		double ageScale = Math.min(4.0, 1.0 + age / 8800.0);
+		double ageScale = Math.min(4.0, 1.0 + blackhole.f_19797_ / 8800.0);
 		double suctionRadius = 40.0;
 		// tries is 22 at ageScale 1. It would reach 40 at ageScale 4 but is capped at 32.
 		int tries = Math.min(MAX_BLOCK_SUCTION_TRIES, 16 + (int) (ageScale * 6));

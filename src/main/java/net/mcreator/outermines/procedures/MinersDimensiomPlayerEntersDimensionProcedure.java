@@ -21,7 +21,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 
@@ -200,8 +199,7 @@ public class MinersDimensiomPlayerEntersDimensionProcedure {
 			int z = Mth.m_14045_(center.m_123343_() + Mth.m_216271_(random, -range, range), -SAFE_INNER_RADIUS, SAFE_INNER_RADIUS);
 			for (int y = maxY; y >= minY; y--) {
 				BlockPos base = new BlockPos(x, y, z);
-				BlockState state = level.m_8055_(base);
-				if (state.m_60713_(OuterMinesModBlocks.STAR_STONE.get()) && level.m_8055_(base.m_7494_()).m_60795_() && level.m_8055_(base.m_6630_(2)).m_60795_()
+				if (level.m_8055_(base).m_60713_(OuterMinesModBlocks.STAR_STONE.get()) && level.m_8055_(base.m_7494_()).m_60795_() && level.m_8055_(base.m_6630_(2)).m_60795_()
 						&& hasNearbyAsteroidMass(level, base, 8)) {
 					return base.m_7494_();
 				}

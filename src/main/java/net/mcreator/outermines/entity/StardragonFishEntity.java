@@ -282,7 +282,7 @@ public class StardragonFishEntity extends PathfinderMob {
 	@Override
 	public void m_8107_() {
 		super.m_8107_();
-		// Reapplied on every tick. The override below forces true whatever is passed.
+		// Reapplied on every tick. The override above forces true whatever is passed.
 		this.m_20242_(true);
 		this.alignRotationToVelocity();
 		this.spawnPropulsionTrail();
@@ -326,7 +326,7 @@ public class StardragonFishEntity extends PathfinderMob {
 			return;
 		}
 		// The trail starts 2.65 blocks behind the position along the facing vector and 0.55 above
-		// it, so it moves with the hitbox size constants.
+		// it.
 		Vec3 tail = this.m_20182_().m_82546_(forward.m_82490_(TRAIL_BACK_OFFSET)).m_82520_(0, TRAIL_VERTICAL_OFFSET, 0);
 		// Particles drift backwards plus a little of the current motion. For example, forward
 		// (1,0,0) and motion (0.4,0,0) give (-0.16,0,0), then (-0.04,0,0) after the 0.25 scale

@@ -152,7 +152,6 @@ public class HawkingStabilizerBlockEntity extends BlockEntity {
       // rises 120 blocks and the burst sits 95 blocks up.
       boolean targetInSameLevel = target != null && target.m_9236_() == level;
       boolean fallbackInSameLevel = !targetInSameLevel && fallback != null;
-      // With no target in this level the beam points straight up
       Vec3 end = targetInSameLevel
          ? target.m_20182_().m_82520_(0.0, 0.4, 0.0)
          : (fallbackInSameLevel ? fallback : start.m_82520_(0.0, 120.0, 0.0));

@@ -101,10 +101,8 @@ public final class OrbitEngine {
 		// With sea level 63 and boundary 300, atmosphereHeight is 237 and spaceToOuter is 300.
 		double atmosphereHeight = Math.max(64.0, OVERWORLD_SPACE_BOUNDARY_Y - seaLevel);
 		double spaceToOuter = Math.max(64.0, SPACE_OUTER_MINES_BOUNDARY_Y);
-		double overworldToSpaceLayer = OVERWORLD_SPACE_BOUNDARY_Y;
-		double spaceToOuterMinesLayer = SPACE_OUTER_MINES_BOUNDARY_Y;
 
-		Vec3 globalPlayerPos = InterplanetaryCoordinateSystem.toGlobal(level, playerPos, overworldToSpaceLayer, spaceToOuterMinesLayer);
+		Vec3 globalPlayerPos = InterplanetaryCoordinateSystem.toGlobal(level, playerPos, OVERWORLD_SPACE_BOUNDARY_Y, SPACE_OUTER_MINES_BOUNDARY_Y);
 		double localLongitude = normalizedLongitude(globalPlayerPos.f_82479_);
 		// dayOrbitalPeriod drives localPhase and sunlight. visualOrbitalPeriod drives the sun,
 		// belt, black hole and spin angles.

@@ -23,7 +23,7 @@ public class PeriodicWorldHandler {
 	private static final int WORLD_SIZE = 500;
 	private static final boolean ENABLED = false;
 	private static final ConcurrentLinkedQueue<ChunkCopyTask> COPY_QUEUE = new ConcurrentLinkedQueue<>();
-	private static final int MAX_COPIES_PER_SECOND = 4;
+	private static final int MAX_COPIES_PER_CALL = 4;
 
 	@SubscribeEvent
 	public static void onChunkLoad(ChunkEvent.Load event) {
@@ -35,7 +35,7 @@ public class PeriodicWorldHandler {
 	public static void processCopyQueue() {
 		// The cap applies per call, not per elapsed time; leftover tasks stay queued for the next
 		// call.
-		for (int i = 0; i < MAX_COPIES_PER_SECOND && !COPY_QUEUE.isEmpty(); i++) {
+		for (int i = 0; i < MAX_COPIES_PER_CALL && !COPY_QUEUE.isEmpty(); i++) {
 			ChunkCopyTask task = COPY_QUEUE.poll();
 			// poll can still return null if another thread empties the queue after the isEmpty
 			// check.

@@ -64,8 +64,7 @@ public class PortalVehicleTransferHandler {
         // are recorded, and the void rescue and reattach below never run.
         if (immersivePortalsLoaded) {
             clearLegacyReattachState(player);
-            Entity vehicle = player.m_20202_();
-            if (vehicle instanceof SpaceshipEntity ship) {
+            if (player.m_20202_() instanceof SpaceshipEntity ship) {
                 player.getPersistentData().m_128362_(LAST_SHIP_UUID, ship.m_20148_());
                 player.getPersistentData().m_128359_(LAST_SHIP_DIM, player.m_9236_().m_46472_().m_135782_().toString());
                 player.getPersistentData().m_128356_(SHIP_LAST_RIDING_TICK, player.m_284548_().m_46467_());
@@ -83,8 +82,7 @@ public class PortalVehicleTransferHandler {
             return;
         }
 
-        Entity vehicle = player.m_20202_();
-        if (vehicle instanceof SpaceshipEntity ship) {
+        if (player.m_20202_() instanceof SpaceshipEntity ship) {
             // The last riding tick recorded here feeds the 80-tick freshness check in
             // tryEmergencyShipReattach.
             player.getPersistentData().m_128362_(LAST_SHIP_UUID, ship.m_20148_());
@@ -335,8 +333,7 @@ public class PortalVehicleTransferHandler {
         ServerLevel overworld = player.f_8924_.m_129880_(Level.f_46428_);
         if (overworld == null) return;
 
-        Entity vehicle = player.m_20202_();
-        if (vehicle instanceof SpaceshipEntity ship) {
+        if (player.m_20202_() instanceof SpaceshipEntity ship) {
             // The ship goes to the overworld with the player, one block above the player's rescue
             // height of 320, and the player is mounted on the moved ship.
             player.m_8999_(overworld, player.m_20185_(), 320.0, player.m_20189_(), player.m_146908_(), player.m_146909_());
@@ -365,8 +362,7 @@ public class PortalVehicleTransferHandler {
 
     private static void rescueInSpaceWithoutDimensionChange(ServerPlayer player) {
         if (!player.m_284548_().m_46472_().equals(SPACE_DIM)) return;
-        Entity vehicle = player.m_20202_();
-        if (vehicle instanceof SpaceshipEntity ship) {
+        if (player.m_20202_() instanceof SpaceshipEntity ship) {
             ship.m_6021_(player.m_20185_(), 128.0, player.m_20189_());
             player.m_6021_(ship.m_20185_(), ship.m_20186_() - 1.0, ship.m_20189_());
             if (player.m_20202_() != ship) {

@@ -184,8 +184,8 @@ public final class GltfSkyModel {
                      JsonObject primitive = primitiveElem.getAsJsonObject();
                      // Only plain triangle lists are read (the default mode when "mode" is
                      // absent). Primitives in any other mode are skipped without error.
-                     int mode = getInt(primitive, "mode", 4);
-                     if (mode == 4) {
+                     int mode = getInt(primitive, "mode", GLTF_MODE_TRIANGLES);
+                     if (mode == GLTF_MODE_TRIANGLES) {
                         JsonObject attrs = primitive.getAsJsonObject("attributes");
                         if (attrs != null && attrs.has("POSITION")) {
                            int positionAccessor = attrs.get("POSITION").getAsInt();
@@ -371,7 +371,7 @@ public final class GltfSkyModel {
       GltfSkyModel.AccessorRef ref = GltfSkyModel.AccessorRef.from(accessorIndex, accessors, bufferViews);
       // Only FLOAT data is accepted, so a primitive with integer UVs makes the whole load fail.
       // Extra components are allowed: a VEC4 read with expectedComponents 3 keeps only x, y, z.
-      if (ref.componentType != 5126) {
+      if (ref.componentType != GLTF_FLOAT) {
          throw new IllegalStateException("Expected FLOAT accessor for index " + accessorIndex);
       } else if (ref.componentCount < expectedComponents) {
          throw new IllegalStateException("Accessor " + accessorIndex + " has too few components");
@@ -406,16 +406,16 @@ public final class GltfSkyModel {
          for (int i = 0; i < ref.count; i++) {
             int elemBase = offset + i * ref.stride;
             switch (ref.componentType) {
-               case 5121:
+               case GLTF_UNSIGNED_BYTE:
                   out[i] = bb.get(elemBase) & 255;
                   break;
-               case 5123:
+               case GLTF_UNSIGNED_SHORT:
                   // The masks keep indices unsigned: a stored short 0xFFFF becomes 65535 rather
                   // than -1. UNSIGNED_INT values above Integer.MAX_VALUE come out negative, and
                   // buildTriangleStream drops negative indices.
                   out[i] = bb.getShort(elemBase) & 65535;
                   break;
-               case 5125:
+               case GLTF_UNSIGNED_INT:
                   out[i] = bb.getInt(elemBase);
                   break;
                default:
@@ -551,9 +551,9 @@ public final class GltfSkyModel {
 
    private static int componentSizeBytes(int componentType) {
       return switch (componentType) {
-         case 5121 -> 1;
-         case 5123 -> 2;
-         case 5125, 5126 -> 4;
+         case GLTF_UNSIGNED_BYTE -> 1;
+         case GLTF_UNSIGNED_SHORT -> 2;
+         case GLTF_UNSIGNED_INT, GLTF_FLOAT -> 4;
          default -> throw new IllegalStateException("Unsupported GLTF componentType " + componentType);
       };
    }

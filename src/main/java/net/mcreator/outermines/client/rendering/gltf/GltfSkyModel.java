@@ -44,11 +44,11 @@ public final class GltfSkyModel {
    private static final int GLTF_UNSIGNED_INT = 5125;
    private static final int GLTF_FLOAT = 5126;
    private static final int GLTF_MODE_TRIANGLES = 4;
-   private final List<GltfSkyModel.MeshBatch> batches;
+   private final List<MeshBatch> batches;
    private final boolean valid;
    private final String debugName;
 
-   private GltfSkyModel(String debugName, List<GltfSkyModel.MeshBatch> batches, boolean valid) {
+   private GltfSkyModel(String debugName, List<MeshBatch> batches, boolean valid) {
       this.debugName = debugName;
       this.batches = batches;
       this.valid = valid;
@@ -79,7 +79,7 @@ public final class GltfSkyModel {
          RenderSystem.defaultBlendFunc();
          RenderSystem.setShader(GameRenderer::m_172817_);
 
-         for (GltfSkyModel.MeshBatch batch : this.batches) {
+         for (MeshBatch batch : this.batches) {
             drawBatch(poseStack, batch, 1.0F, 1.0F, 1.0F, alpha);
          }
 
@@ -99,7 +99,7 @@ public final class GltfSkyModel {
          RenderSystem.defaultBlendFunc();
          RenderSystem.setShader(GameRenderer::m_172817_);
 
-         for (GltfSkyModel.MeshBatch batch : this.batches) {
+         for (MeshBatch batch : this.batches) {
             drawBatch(poseStack, batch, 1.0F, 1.0F, 1.0F, alpha);
          }
 
@@ -111,7 +111,7 @@ public final class GltfSkyModel {
             // Additive pass for the glow, weighted by glowAlpha so a faded model glows faintly
             RenderSystem.blendFunc(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE);
 
-            for (GltfSkyModel.MeshBatch batch : this.batches) {
+            for (MeshBatch batch : this.batches) {
                drawBatch(poseStack, batch, 1.0F, 0.92F, 0.72F, glowAlpha);
             }
 
@@ -123,7 +123,7 @@ public final class GltfSkyModel {
          if (waterReflectivity > 0.001F) {
             RenderSystem.blendFunc(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA);
 
-            for (GltfSkyModel.MeshBatch batch : this.batches) {
+            for (MeshBatch batch : this.batches) {
                if (batch.isWaterLike()) {
                   float phase = 0.65F + 0.35F * Mth.m_14031_(timeSeconds * 0.85F + batch.phaseOffset);
                   float waterAlpha = Mth.m_14036_(alpha * waterReflectivity * phase, 0.0F, 0.35F);
@@ -151,7 +151,7 @@ public final class GltfSkyModel {
          JsonArray nodes = getArray(root, "nodes");
          JsonArray scenes = getArray(root, "scenes");
          int sceneIndex = getInt(root, "scene", 0);
-         GltfSkyModel.TextureResolver textures = new GltfSkyModel.TextureResolver(root, modelLocation);
+         TextureResolver textures = new TextureResolver(root, modelLocation);
          Map<Integer, Matrix4f> nodeGlobals = new HashMap<>();
          Matrix4f identity = new Matrix4f();
          // Without a valid "scene", every node is walked as a root with the identity parent.
@@ -168,7 +168,7 @@ public final class GltfSkyModel {
             }
          }
 
-         List<GltfSkyModel.MeshBatch> batches = new ArrayList<>();
+         List<MeshBatch> batches = new ArrayList<>();
 
          for (int nodeIndex = 0; nodeIndex < nodes.size(); nodeIndex++) {
             JsonObject node = nodes.get(nodeIndex).getAsJsonObject();
@@ -215,7 +215,7 @@ public final class GltfSkyModel {
 
                            ResourceLocation texture = textures.resolvePrimitiveTexture(materialIndex);
                            String nodeName = getString(node, "name", "");
-                           batches.add(new GltfSkyModel.MeshBatch(texture, triangleStream, nodeName));
+                           batches.add(new MeshBatch(texture, triangleStream, nodeName));
                         }
                      }
                   }
@@ -368,7 +368,7 @@ public final class GltfSkyModel {
    }
 
    private static float[] readFloatAccessor(int accessorIndex, int expectedComponents, JsonArray accessors, JsonArray bufferViews, List<byte[]> buffers) {
-      GltfSkyModel.AccessorRef ref = GltfSkyModel.AccessorRef.from(accessorIndex, accessors, bufferViews);
+      AccessorRef ref = AccessorRef.from(accessorIndex, accessors, bufferViews);
       // Only FLOAT data is accepted, so a primitive with integer UVs makes the whole load fail.
       // Extra components are allowed: a VEC4 read with expectedComponents 3 keeps only x, y, z.
       if (ref.componentType != GLTF_FLOAT) {
@@ -394,7 +394,7 @@ public final class GltfSkyModel {
    }
 
    private static int[] readIndexAccessor(int accessorIndex, JsonArray accessors, JsonArray bufferViews, List<byte[]> buffers) {
-      GltfSkyModel.AccessorRef ref = GltfSkyModel.AccessorRef.from(accessorIndex, accessors, bufferViews);
+      AccessorRef ref = AccessorRef.from(accessorIndex, accessors, bufferViews);
       if (ref.componentCount != 1) {
          throw new IllegalStateException("Index accessor must be SCALAR");
       } else {
@@ -558,7 +558,7 @@ public final class GltfSkyModel {
       };
    }
 
-   private static void drawBatch(PoseStack poseStack, GltfSkyModel.MeshBatch batch, float r, float g, float b, float a) {
+   private static void drawBatch(PoseStack poseStack, MeshBatch batch, float r, float g, float b, float a) {
       // The texture is bound per batch because batches can use different images.
       RenderSystem.setShaderTexture(0, batch.texture);
       RenderSystem.setShaderColor(r, g, b, a);
@@ -577,27 +577,27 @@ public final class GltfSkyModel {
    }
 
    private record AccessorRef(int bufferIndex, int absoluteByteOffset, int stride, int count, int componentType, int componentCount) {
-      static GltfSkyModel.AccessorRef from(int accessorIndex, JsonArray accessors, JsonArray bufferViews) {
+      static AccessorRef from(int accessorIndex, JsonArray accessors, JsonArray bufferViews) {
          // Accessors without a bufferView, including sparse-only ones, are rejected with an
          // exception.
          if (accessorIndex >= 0 && accessorIndex < accessors.size()) {
             JsonObject accessor = accessors.get(accessorIndex).getAsJsonObject();
-            int viewIndex = GltfSkyModel.getInt(accessor, "bufferView", -1);
+            int viewIndex = getInt(accessor, "bufferView", -1);
             if (viewIndex >= 0 && viewIndex < bufferViews.size()) {
                JsonObject view = bufferViews.get(viewIndex).getAsJsonObject();
-               int bufferIndex = GltfSkyModel.getInt(view, "buffer", -1);
-               int viewByteOffset = GltfSkyModel.getInt(view, "byteOffset", 0);
-               int accessorByteOffset = GltfSkyModel.getInt(accessor, "byteOffset", 0);
-               int componentType = GltfSkyModel.getInt(accessor, "componentType", -1);
-               int count = GltfSkyModel.getInt(accessor, "count", 0);
-               int componentCount = GltfSkyModel.componentsForType(GltfSkyModel.getString(accessor, "type", "SCALAR"));
-               int elementSize = GltfSkyModel.componentSizeBytes(componentType) * componentCount;
+               int bufferIndex = getInt(view, "buffer", -1);
+               int viewByteOffset = getInt(view, "byteOffset", 0);
+               int accessorByteOffset = getInt(accessor, "byteOffset", 0);
+               int componentType = getInt(accessor, "componentType", -1);
+               int count = getInt(accessor, "count", 0);
+               int componentCount = componentsForType(getString(accessor, "type", "SCALAR"));
+               int elementSize = componentSizeBytes(componentType) * componentCount;
                // With no byteStride the elements are taken as tightly packed: a float VEC3 is 4 *
                // 3 = 12 bytes per element.
-               int stride = GltfSkyModel.getInt(view, "byteStride", elementSize);
+               int stride = getInt(view, "byteStride", elementSize);
                // Offsets add up: a view at byte 64 and an accessor at 12 start reading at byte 76.
                // A missing "buffer" gives -1, and the buffer lookup then throws.
-               return new GltfSkyModel.AccessorRef(bufferIndex, viewByteOffset + accessorByteOffset, stride, count, componentType, componentCount);
+               return new AccessorRef(bufferIndex, viewByteOffset + accessorByteOffset, stride, count, componentType, componentCount);
             } else {
                throw new IllegalStateException("Accessor without valid bufferView: " + accessorIndex);
             }
@@ -631,9 +631,9 @@ public final class GltfSkyModel {
       private ResourceLocation whiteFallback;
 
       TextureResolver(JsonObject root, ResourceLocation sourceModel) {
-         this.images = GltfSkyModel.getArray(root, "images");
-         this.textures = GltfSkyModel.getArray(root, "textures");
-         this.materials = GltfSkyModel.getArray(root, "materials");
+         this.images = getArray(root, "images");
+         this.textures = getArray(root, "textures");
+         this.materials = getArray(root, "materials");
          this.sourceModel = sourceModel;
       }
 
@@ -645,10 +645,10 @@ public final class GltfSkyModel {
                JsonObject pbr = material.has("pbrMetallicRoughness") ? material.getAsJsonObject("pbrMetallicRoughness") : null;
                if (pbr != null && pbr.has("baseColorTexture")) {
                   JsonObject baseColorTexture = pbr.getAsJsonObject("baseColorTexture");
-                  int texIndex = GltfSkyModel.getInt(baseColorTexture, "index", -1);
+                  int texIndex = getInt(baseColorTexture, "index", -1);
                   if (texIndex >= 0 && texIndex < this.textures.size()) {
                      JsonObject texture = this.textures.get(texIndex).getAsJsonObject();
-                     imageIndex = GltfSkyModel.getInt(texture, "source", -1);
+                     imageIndex = getInt(texture, "source", -1);
                   }
                }
             }
@@ -678,17 +678,17 @@ public final class GltfSkyModel {
             }
 
             JsonObject image = this.images.get(imageIndex).getAsJsonObject();
-            String uri = GltfSkyModel.getString(image, "uri", "");
+            String uri = getString(image, "uri", "");
             byte[] data;
             if (uri.startsWith("data:")) {
-               data = GltfSkyModel.decodeDataUri(uri);
+               data = decodeDataUri(uri);
             } else {
                if (uri.isEmpty()) {
                   return this.getWhiteFallback();
                }
 
-               ResourceLocation external = GltfSkyModel.resolveSiblingResource(this.sourceModel, uri);
-               data = GltfSkyModel.readResourceBytes(external);
+               ResourceLocation external = resolveSiblingResource(this.sourceModel, uri);
+               data = readResourceBytes(external);
             }
 
             NativeImage nativeImage;

@@ -477,9 +477,9 @@ public final class GltfSkyModel {
    }
 
    private static byte[] decodeDataUri(String uri) {
-      // 44 is the code of ','. Everything after the first comma is Base64-decoded. The media type
-      // and any ";base64" marker are not checked.
-      int comma = uri.indexOf(44);
+      // Everything after the first comma is Base64-decoded. The media type and any ";base64"
+      // marker are not checked.
+      int comma = uri.indexOf(',');
       if (comma < 0) {
          throw new IllegalArgumentException("Invalid data URI");
       } else {
@@ -494,7 +494,7 @@ public final class GltfSkyModel {
     */
    private static ResourceLocation resolveSiblingResource(ResourceLocation modelLocation, String relativePath) {
       String basePath = modelLocation.m_135815_();
-      int split = basePath.lastIndexOf(47);
+      int split = basePath.lastIndexOf('/');
       String folder = split >= 0 ? basePath.substring(0, split + 1) : "";
       String merged = normalizePath(folder + relativePath);
       return ResourceLocation.parse(modelLocation.m_135827_() + ":" + merged);

@@ -20,7 +20,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderLevelStageEvent;
@@ -101,7 +100,7 @@ public class NavigationHologramRenderer {
                     BlockPos pos = new BlockPos(x, y, z);
                     BlockState state = level.m_8055_(pos);
                     // powered compass with free space above it
-                    if (!state.m_60713_((Block)OuterMinesModBlocks.MINERS_COMPASS.get()) || level.m_277086_(pos) <= 0 || !level.m_8055_(pos.m_7494_()).m_60795_()) continue;
+                    if (!state.m_60713_(OuterMinesModBlocks.MINERS_COMPASS.get()) || level.m_277086_(pos) <= 0 || !level.m_8055_(pos.m_7494_()).m_60795_()) continue;
                     ACTIVE_COMPASS_POSITIONS.add(pos.m_7949_());
                 }
             }
@@ -149,7 +148,7 @@ public class NavigationHologramRenderer {
         if (ship != null) {
             NavigationHologramRenderer.drawMapMarker(pose, ship.m_20185_(), ship.m_20189_(), earthMapX, earthMapZ, mapRadius, 0.024f, 0.35f, 0.85f, 1.0f, 1.0f);
         }
-        BlackholeEntity blackHole = (BlackholeEntity)level.m_45976_(BlackholeEntity.class, mc.f_91074_.m_20191_().m_82400_(4096.0)).stream().findFirst().orElse(null);
+        BlackholeEntity blackHole = level.m_45976_(BlackholeEntity.class, mc.f_91074_.m_20191_().m_82400_(4096.0)).stream().findFirst().orElse(null);
         if (blackHole != null) {
             NavigationHologramRenderer.drawMapMarker(pose, blackHole.m_20185_(), blackHole.m_20189_(), earthMapX, earthMapZ, mapRadius, 0.026f, 1.0f, 0.2f, 0.2f, 1.0f);
         } else {
@@ -162,10 +161,10 @@ public class NavigationHologramRenderer {
     }
 
     private static void drawMapMarker(PoseStack pose, double worldX, double worldZ, float earthMapX, float earthMapZ, float mapRadius, float size, float r, float g, float b, float a) {
-        double worldMinX = (double)OuterMinesConfig.WORLD_MIN_X;
-        double worldMaxX = (double)OuterMinesConfig.WORLD_MAX_X;
-        double worldMinZ = (double)OuterMinesConfig.WORLD_MIN_Z;
-        double worldMaxZ = (double)OuterMinesConfig.WORLD_MAX_Z;
+        double worldMinX = OuterMinesConfig.WORLD_MIN_X;
+        double worldMaxX = OuterMinesConfig.WORLD_MAX_X;
+        double worldMinZ = OuterMinesConfig.WORLD_MIN_Z;
+        double worldMaxZ = OuterMinesConfig.WORLD_MAX_Z;
         // The span is floored at 1 so equal or reversed config bounds never divide by zero or flip
         // the sign.
         double nx = (worldX - worldMinX) / Math.max(1.0, worldMaxX - worldMinX);
@@ -174,8 +173,8 @@ public class NavigationHologramRenderer {
         nx -= Math.floor(nx);
         nz -= Math.floor(nz);
         // This maps [0, 1) to [-mapRadius, mapRadius). With radius 0.108, nx 0.75 gives 0.054.
-        float localX = (float)(((double)nx - 0.5) * (double)mapRadius * 2.0);
-        float localZ = (float)(((double)nz - 0.5) * (double)mapRadius * 2.0);
+        float localX = (float)((nx - 0.5) * mapRadius * 2.0);
+        float localZ = (float)((nz - 0.5) * mapRadius * 2.0);
         float lenSq = localX * localX + localZ * localZ;
         float maxSq = mapRadius * mapRadius;
         // Square corners fall outside the disc, so they are pulled back onto its edge. The 1e-4
@@ -205,8 +204,8 @@ public class NavigationHologramRenderer {
         buf.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85815_);
         int segments = 48;
         for (int i = 0; i < segments; ++i) {
-            double a0 = Math.PI * 2 * (double)i / (double)segments;
-            double a1 = Math.PI * 2 * (double)(i + 1) / (double)segments;
+            double a0 = Math.PI * 2 * i / segments;
+            double a1 = Math.PI * 2 * (i + 1) / segments;
             float c0 = (float)Math.cos(a0);
             float s0 = (float)Math.sin(a0);
             float c1 = (float)Math.cos(a1);

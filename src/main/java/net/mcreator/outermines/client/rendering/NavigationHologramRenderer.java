@@ -111,7 +111,7 @@ public class NavigationHologramRenderer {
         // The orbit is sampled at whole ticks with no partial tick, so bodies move in steps while
         // the model spin stays smooth.
         OrbitEngine.Snapshot orbit = OrbitEngine.sample(level, Minecraft.m_91087_().f_91074_.m_20182_(), level.m_46467_());
-        NavigationHologramRenderer.drawGlowQuad(pose, 0.0f, 0.0f, 0.0f, 0.18f, 1.0f, 0.85f, 0.35f, 0.75f);
+        drawGlowQuad(pose, 0.0f, 0.0f, 0.0f, 0.18f, 1.0f, 0.85f, 0.35f, 0.75f);
         // The earth sits opposite the sun's angle. For example, sunOrbitDeg 30 puts it at 210
         // degrees, about (-0.45, -0.26).
         float earthAngle = (float)(orbit.sunOrbitDeg + 180.0);
@@ -119,18 +119,18 @@ public class NavigationHologramRenderer {
         float ex = (float)Math.cos(Math.toRadians(earthAngle)) * earthRadius;
         float ez = (float)Math.sin(Math.toRadians(earthAngle)) * earthRadius;
         // This ring traces the earth's orbit as a band from 0.50 to 0.54.
-        NavigationHologramRenderer.drawRing(pose, 0.52f, 0.02f, 0.35f, 0.8f, 0.95f, 0.22f);
+        drawRing(pose, 0.52f, 0.02f, 0.35f, 0.8f, 0.95f, 0.22f);
         float earthBodyRadius = 0.12f;
-        NavigationHologramRenderer.drawGlowQuad(pose, ex, 0.01f, ez, earthBodyRadius, 0.25f, 0.7f, 1.0f, 0.9f);
+        drawGlowQuad(pose, ex, 0.01f, ez, earthBodyRadius, 0.25f, 0.7f, 1.0f, 0.9f);
         // The belt ring is centred on the earth and turned by the belt angle. The pop keeps that
         // transform off the markers.
         pose.m_85836_();
         pose.m_252880_(ex, 0.0f, ez);
         pose.m_252781_(Axis.f_252436_.m_252977_((float)orbit.beltOrbitDeg));
-        NavigationHologramRenderer.drawRing(pose, 0.2f, 0.022f, 0.65f, 0.85f, 1.0f, 0.32f);
+        drawRing(pose, 0.2f, 0.022f, 0.65f, 0.85f, 1.0f, 0.32f);
         pose.m_85849_();
         // Markers are kept within 0.9 of the earth disc: 0.12 * 0.9 = 0.108.
-        NavigationHologramRenderer.drawEntityMarkers(pose, level, orbit, ex, ez, earthBodyRadius * 0.9f);
+        drawEntityMarkers(pose, level, orbit, ex, ez, earthBodyRadius * 0.9f);
     }
 
     private static void drawEntityMarkers(PoseStack pose, Level level, OrbitEngine.Snapshot orbit, float earthMapX, float earthMapZ, float mapRadius) {
@@ -141,22 +141,22 @@ public class NavigationHologramRenderer {
         }
         double px = mc.f_91074_.m_20185_();
         double pz = mc.f_91074_.m_20189_();
-        NavigationHologramRenderer.drawMapMarker(pose, px, pz, earthMapX, earthMapZ, mapRadius, 0.02f, 0.85f, 1.0f, 0.85f, 1.0f);
+        drawMapMarker(pose, px, pz, earthMapX, earthMapZ, mapRadius, 0.02f, 0.85f, 1.0f, 0.85f, 1.0f);
         // A ship the player rides wins. Otherwise the first ship within 4096 blocks is used, in
         // whatever order the query returns.
         ship = mc.f_91074_.m_20202_() instanceof SpaceshipEntity ? (SpaceshipEntity)mc.f_91074_.m_20202_() : level.m_45976_(SpaceshipEntity.class, mc.f_91074_.m_20191_().m_82400_(4096.0)).stream().findFirst().orElse(null);
         if (ship != null) {
-            NavigationHologramRenderer.drawMapMarker(pose, ship.m_20185_(), ship.m_20189_(), earthMapX, earthMapZ, mapRadius, 0.024f, 0.35f, 0.85f, 1.0f, 1.0f);
+            drawMapMarker(pose, ship.m_20185_(), ship.m_20189_(), earthMapX, earthMapZ, mapRadius, 0.024f, 0.35f, 0.85f, 1.0f, 1.0f);
         }
         BlackholeEntity blackHole = level.m_45976_(BlackholeEntity.class, mc.f_91074_.m_20191_().m_82400_(4096.0)).stream().findFirst().orElse(null);
         if (blackHole != null) {
-            NavigationHologramRenderer.drawMapMarker(pose, blackHole.m_20185_(), blackHole.m_20189_(), earthMapX, earthMapZ, mapRadius, 0.026f, 1.0f, 0.2f, 0.2f, 1.0f);
+            drawMapMarker(pose, blackHole.m_20185_(), blackHole.m_20189_(), earthMapX, earthMapZ, mapRadius, 0.026f, 1.0f, 0.2f, 0.2f, 1.0f);
         } else {
             float bhAngle = (float)orbit.blackHoleOrbitDeg;
             float bhRadius = 0.72f;
             float bx = (float)Math.cos(Math.toRadians(bhAngle)) * bhRadius;
             float bz = (float)Math.sin(Math.toRadians(bhAngle)) * bhRadius;
-            NavigationHologramRenderer.drawGlowQuad(pose, bx, 0.016f, bz, 0.022f, 1.0f, 0.18f, 0.18f, 0.95f);
+            drawGlowQuad(pose, bx, 0.016f, bz, 0.022f, 1.0f, 0.18f, 0.18f, 0.95f);
         }
     }
 
@@ -186,7 +186,7 @@ public class NavigationHologramRenderer {
         }
         float x = earthMapX + localX;
         float z = earthMapZ + localZ;
-        NavigationHologramRenderer.drawGlowQuad(pose, x, 0.032f, z, size, r, g, b, a);
+        drawGlowQuad(pose, x, 0.032f, z, size, r, g, b, a);
     }
 
     /**

@@ -86,14 +86,14 @@ public class NavigationHologramRenderer {
 
     private static void refreshActiveBlocks(Level level, BlockPos center) {
         ACTIVE_COMPASS_POSITIONS.clear();
-        int minX = center.m_123341_() - 28;
-        int maxX = center.m_123341_() + 28;
+        int minX = center.m_123341_() - SCAN_RADIUS;
+        int maxX = center.m_123341_() + SCAN_RADIUS;
         // The vertical range is clamped to the level bounds. The horizontal range of 28 is not
         // clamped.
         int minY = Math.max(level.m_141937_(), center.m_123342_() - 16);
         int maxY = Math.min(level.m_151558_(), center.m_123342_() + 16);
-        int minZ = center.m_123343_() - 28;
-        int maxZ = center.m_123343_() + 28;
+        int minZ = center.m_123343_() - SCAN_RADIUS;
+        int maxZ = center.m_123343_() + SCAN_RADIUS;
         for (int x = minX; x <= maxX; ++x) {
             for (int y = minY; y <= maxY; ++y) {
                 for (int z = minZ; z <= maxZ; ++z) {
@@ -119,7 +119,7 @@ public class NavigationHologramRenderer {
         float ex = (float)Math.cos(Math.toRadians(earthAngle)) * earthRadius;
         float ez = (float)Math.sin(Math.toRadians(earthAngle)) * earthRadius;
         // This ring traces the earth's orbit as a band from 0.50 to 0.54.
-        drawRing(pose, 0.52f, 0.02f, 0.35f, 0.8f, 0.95f, 0.22f);
+        drawRing(pose, earthRadius, 0.02f, 0.35f, 0.8f, 0.95f, 0.22f);
         float earthBodyRadius = 0.12f;
         drawGlowQuad(pose, ex, 0.01f, ez, earthBodyRadius, 0.25f, 0.7f, 1.0f, 0.9f);
         // The belt ring is centred on the earth and turned by the belt angle. The pop keeps that

@@ -134,7 +134,6 @@ public class NavigationHologramRenderer {
     }
 
     private static void drawEntityMarkers(PoseStack pose, Level level, OrbitEngine.Snapshot orbit, float earthMapX, float earthMapZ, float mapRadius) {
-        SpaceshipEntity ship;
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91074_ == null) {
             return;
@@ -144,7 +143,7 @@ public class NavigationHologramRenderer {
         drawMapMarker(pose, px, pz, earthMapX, earthMapZ, mapRadius, 0.02f, 0.85f, 1.0f, 0.85f, 1.0f);
         // A ship the player rides wins. Otherwise the first ship within 4096 blocks is used, in
         // whatever order the query returns.
-        ship = mc.f_91074_.m_20202_() instanceof SpaceshipEntity ? (SpaceshipEntity)mc.f_91074_.m_20202_() : level.m_45976_(SpaceshipEntity.class, mc.f_91074_.m_20191_().m_82400_(4096.0)).stream().findFirst().orElse(null);
+        SpaceshipEntity ship = mc.f_91074_.m_20202_() instanceof SpaceshipEntity ? (SpaceshipEntity)mc.f_91074_.m_20202_() : level.m_45976_(SpaceshipEntity.class, mc.f_91074_.m_20191_().m_82400_(4096.0)).stream().findFirst().orElse(null);
         if (ship != null) {
             drawMapMarker(pose, ship.m_20185_(), ship.m_20189_(), earthMapX, earthMapZ, mapRadius, 0.024f, 0.35f, 0.85f, 1.0f, 1.0f);
         }

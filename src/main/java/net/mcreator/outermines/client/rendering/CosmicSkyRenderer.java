@@ -166,8 +166,8 @@ public class CosmicSkyRenderer {
             double z1 = Math.sin(lat1);
             double zr1 = Math.cos(lat1);
             for (int j = 0; j < segments; ++j) {
-                double lng0 = 2.0D * Math.PI * (double) j / segments;
-                double lng1 = 2.0D * Math.PI * (double) (j + 1) / segments;
+                double lng0 = 2.0D * Math.PI * j / segments;
+                double lng1 = 2.0D * Math.PI * (j + 1) / segments;
                 double x0 = Math.cos(lng0);
                 double y0 = Math.sin(lng0);
                 double x1 = Math.cos(lng1);
@@ -216,7 +216,7 @@ public class CosmicSkyRenderer {
             // so the result ends slightly under 0.24. For example, direction (0, -0.1, 0.995)
             // becomes y = 0.24, length about 1.0236, final y about 0.2345.
             dirY = Math.max(0.24F, Math.abs(dirY));
-            float len = net.minecraft.util.Mth.m_14116_(dirX * dirX + dirY * dirY + dirZ * dirZ);
+            float len = Mth.m_14116_(dirX * dirX + dirY * dirY + dirZ * dirZ);
             if (len > 0.0001F) {
                 dirX /= len;
                 dirY /= len;
@@ -306,8 +306,8 @@ public class CosmicSkyRenderer {
             double z1 = Math.sin(lat1);
             double zr1 = Math.cos(lat1);
             for (int j = 0; j < segments; ++j) {
-                double lng0 = 2.0D * Math.PI * (double) j / segments;
-                double lng1 = 2.0D * Math.PI * (double) (j + 1) / segments;
+                double lng0 = 2.0D * Math.PI * j / segments;
+                double lng1 = 2.0D * Math.PI * (j + 1) / segments;
                 double x0 = Math.cos(lng0);
                 double y0 = Math.sin(lng0);
                 double x1 = Math.cos(lng1);
@@ -525,8 +525,8 @@ public class CosmicSkyRenderer {
             double z1 = Math.sin(lat1);
             double zr1 = Math.cos(lat1);
             for (int j = 0; j < segments; ++j) {
-                double lng0 = 2.0D * Math.PI * (double) j / segments;
-                double lng1 = 2.0D * Math.PI * (double) (j + 1) / segments;
+                double lng0 = 2.0D * Math.PI * j / segments;
+                double lng1 = 2.0D * Math.PI * (j + 1) / segments;
                 double x0 = Math.cos(lng0);
                 double y0 = Math.sin(lng0);
                 double x1 = Math.cos(lng1);

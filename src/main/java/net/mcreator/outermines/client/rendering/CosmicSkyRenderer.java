@@ -497,8 +497,6 @@ public class CosmicSkyRenderer {
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91063_ != null && mc.f_91063_.m_109153_() != null) {
             poseStack.m_252781_(mc.f_91063_.m_109153_().m_253121_());
-        } else {
-            return;
         }
     }
 

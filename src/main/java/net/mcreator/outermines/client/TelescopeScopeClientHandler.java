@@ -214,12 +214,11 @@ public class TelescopeScopeClientHandler {
 
         // The sky draws the black hole relative to the camera and the server's lock reads this
         // vector as a direction, so the marker takes it as a direction too, not as a point.
-        Vec3 toTarget = targetPos;
         // A target at the viewpoint has no direction. Returning null avoids normalising a zero
         // vector.
-        if (toTarget.m_82556_() < 1.0E-6D)
+        if (targetPos.m_82556_() < 1.0E-6D)
             return null;
-        Vec3 targetDir = toTarget.m_82541_();
+        Vec3 targetDir = targetPos.m_82541_();
 
         Vec3 look = mc.f_91074_.m_20252_(1.0F).m_82541_();
         Vec3 up = mc.f_91074_.m_20289_(1.0F).m_82541_();
@@ -240,7 +239,7 @@ public class TelescopeScopeClientHandler {
 
         // Scoped FOV uses the same 0.08 factor and 0.8 floor as onComputeFov, then is clamped to
         // [0.8, 130]. Example: 70 becomes 5.6 degrees.
-        double fovDeg = (double) mc.f_91066_.m_231837_().m_231551_();
+        double fovDeg = mc.f_91066_.m_231837_().m_231551_();
         if (scope) {
             fovDeg *= 0.08D;
         }

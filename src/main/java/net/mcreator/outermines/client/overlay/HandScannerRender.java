@@ -31,8 +31,7 @@ public class HandScannerRender {
 		LocalPlayer player = mc.player;
 		if (player == null)
 			return;
-		boolean shouldRender = mc.options.getCameraType().isFirstPerson();
-		if (!shouldRender)
+		if (!mc.options.getCameraType().isFirstPerson())
 			return;
 		if (OuterMinesModKeyMappings.ClientEvents.handScanPulseTicks <= 0)
 			return;

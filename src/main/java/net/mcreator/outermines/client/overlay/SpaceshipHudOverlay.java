@@ -18,8 +18,7 @@ public class SpaceshipHudOverlay {
 		Minecraft mc = Minecraft.getInstance();
 		if (mc.player == null || mc.options.hideGui)
 			return;
-		boolean isFirstPerson = mc.options.getCameraType().isFirstPerson();
-		if (!isFirstPerson)
+		if (!mc.options.getCameraType().isFirstPerson())
 			return;
 		Entity vehicle = mc.player.getVehicle();
 		if (!(vehicle instanceof SpaceshipEntity))

@@ -24,8 +24,7 @@ public class SpaceshipScanRender {
 		Minecraft mc = Minecraft.getInstance();
 		if (mc.player == null)
 			return;
-		boolean shouldRender = mc.options.getCameraType().isFirstPerson();
-		if (!shouldRender)
+		if (!mc.options.getCameraType().isFirstPerson())
 			return;
 		if (OuterMinesModKeyMappings.ClientEvents.scanPulseTicks <= 0)
 			return;

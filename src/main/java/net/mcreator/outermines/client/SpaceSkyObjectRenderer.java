@@ -47,30 +47,28 @@ public class SpaceSkyObjectRenderer {
 
         // lightLevel is expected in [0, 1] and is not clamped. Example: 0.5 gives alpha (int)127.5
         // = 127; values above 1 overflow the 0 to 255 range.
-        int packedLight = FULL_BRIGHT;
-
         // Top face
         vc.m_252986_(mat, -size, 0, -size).m_6122_(255, 255, 255, (int)(255 * lightLevel)).m_7421_(0, 0)
-                .m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(norm, 0, 1, 0).m_5752_();
+                .m_86008_(OverlayTexture.f_118083_).m_85969_(FULL_BRIGHT).m_252939_(norm, 0, 1, 0).m_5752_();
         // The quad is centred on the pose origin at Y=0 and spans 2 * size on X and Z. UVs 0 to 1
         // map the whole texture once.
         vc.m_252986_(mat, size, 0, -size).m_6122_(255, 255, 255, (int)(255 * lightLevel)).m_7421_(1, 0)
-                .m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(norm, 0, 1, 0).m_5752_();
+                .m_86008_(OverlayTexture.f_118083_).m_85969_(FULL_BRIGHT).m_252939_(norm, 0, 1, 0).m_5752_();
         vc.m_252986_(mat, size, 0, size).m_6122_(255, 255, 255, (int)(255 * lightLevel)).m_7421_(1, 1)
-                .m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(norm, 0, 1, 0).m_5752_();
+                .m_86008_(OverlayTexture.f_118083_).m_85969_(FULL_BRIGHT).m_252939_(norm, 0, 1, 0).m_5752_();
         vc.m_252986_(mat, -size, 0, size).m_6122_(255, 255, 255, (int)(255 * lightLevel)).m_7421_(0, 1)
-                .m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(norm, 0, 1, 0).m_5752_();
+                .m_86008_(OverlayTexture.f_118083_).m_85969_(FULL_BRIGHT).m_252939_(norm, 0, 1, 0).m_5752_();
 
         // Bottom face
         vc.m_252986_(mat, -size, 0, size).m_6122_(255, 255, 255, (int)(255 * lightLevel)).m_7421_(0, 1)
-                .m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(norm, 0, -1, 0).m_5752_();
+                .m_86008_(OverlayTexture.f_118083_).m_85969_(FULL_BRIGHT).m_252939_(norm, 0, -1, 0).m_5752_();
         // The bottom face lists the top corners in reverse order with the normal flipped, so the
         // quad shows from below and each corner keeps its UV.
         vc.m_252986_(mat, size, 0, size).m_6122_(255, 255, 255, (int)(255 * lightLevel)).m_7421_(1, 1)
-                .m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(norm, 0, -1, 0).m_5752_();
+                .m_86008_(OverlayTexture.f_118083_).m_85969_(FULL_BRIGHT).m_252939_(norm, 0, -1, 0).m_5752_();
         vc.m_252986_(mat, size, 0, -size).m_6122_(255, 255, 255, (int)(255 * lightLevel)).m_7421_(1, 0)
-                .m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(norm, 0, -1, 0).m_5752_();
+                .m_86008_(OverlayTexture.f_118083_).m_85969_(FULL_BRIGHT).m_252939_(norm, 0, -1, 0).m_5752_();
         vc.m_252986_(mat, -size, 0, -size).m_6122_(255, 255, 255, (int)(255 * lightLevel)).m_7421_(0, 0)
-                .m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(norm, 0, -1, 0).m_5752_();
+                .m_86008_(OverlayTexture.f_118083_).m_85969_(FULL_BRIGHT).m_252939_(norm, 0, -1, 0).m_5752_();
     }
 }

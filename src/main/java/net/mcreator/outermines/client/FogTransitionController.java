@@ -19,7 +19,7 @@ public class FogTransitionController {
 	}
 
 	@SubscribeEvent
-	public static void onRenderLevelStage(ViewportEvent event) {
+	public static void onViewportEvent(ViewportEvent event) {
 		// No custom fog stage logic
 		return;
 	}

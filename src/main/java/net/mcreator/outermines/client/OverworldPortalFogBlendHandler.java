@@ -83,7 +83,7 @@ public class OverworldPortalFogBlendHandler {
      * avoids division by zero for tiny atmosphere heights.
      */
     private static double calculateOverworldBlendFactor(double y, OrbitEngine.Snapshot orbit) {
-        double sea = 63.0;
+        double sea = OrbitEngine.DEFAULT_SEA_LEVEL;
         double start = sea + (orbit.atmosphereHeightBlocks * 0.03);
         double mid = sea + (orbit.atmosphereHeightBlocks * 0.18);
         double end = sea + (orbit.atmosphereHeightBlocks * 0.36);

@@ -95,7 +95,7 @@ public class ScannerLogScreen extends Screen {
 		for (int i = 0; i < leftRows; i++) {
 			int idx = i + scroll;
 			if (idx >= filtered.size()) break;
-			gg.m_280056_(this.f_96547_, trim(filtered.get(idx), 74), leftX, leftY + i * 11, 0xFFFFFF, false);
+			gg.m_280056_(this.f_96547_, truncate(filtered.get(idx), 74), leftX, leftY + i * 11, 0xFFFFFF, false);
 		}
 
 		int rightX = x + panelW / 2 + 16 + contentShift / 2;
@@ -103,7 +103,7 @@ public class ScannerLogScreen extends Screen {
 		// Findings ignore scroll and always start at index 0. They are capped by the same row
 		// count as the left column.
 		for (int i = 0; i < leftRows && i < findings.size(); i++) {
-			gg.m_280056_(this.f_96547_, trim(findings.get(i), 48), rightX, rightY + i * 11, 0x9CFF9C, false);
+			gg.m_280056_(this.f_96547_, truncate(findings.get(i), 48), rightX, rightY + i * 11, 0x9CFF9C, false);
 		}
 
 		// Called last so the buttons are drawn over the panel and text.
@@ -124,7 +124,7 @@ public class ScannerLogScreen extends Screen {
 		return out;
 	}
 
-	private static String trim(String s, int len) {
+	private static String truncate(String s, int len) {
 		if (s.length() <= len) return s;
 		// The result is len characters including the ellipsis. For example, len 74 keeps 73
 		// characters plus "…".

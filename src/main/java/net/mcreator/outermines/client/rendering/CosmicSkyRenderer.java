@@ -136,8 +136,7 @@ public class CosmicSkyRenderer {
         if (y <= OVERWORLD_SPACE_FADE_START_Y) return 0.0F;
         if (y >= OVERWORLD_SPACE_FADE_END_Y) return 1.0F;
         double t = (y - OVERWORLD_SPACE_FADE_START_Y) / (OVERWORLD_SPACE_FADE_END_Y - OVERWORLD_SPACE_FADE_START_Y);
-        double smooth = t * t * (3.0D - 2.0D * t);
-        return (float) smooth;
+        return (float) (t * t * (3.0D - 2.0D * t));
     }
 
     /**

@@ -159,8 +159,7 @@ public final class GltfSkyModel {
             JsonObject scene = scenes.get(sceneIndex).getAsJsonObject();
 
             for (JsonElement nodeElem : getArray(scene, "nodes")) {
-               int nodeIndex = nodeElem.getAsInt();
-               collectNodeTransforms(nodeIndex, identity, nodes, nodeGlobals);
+               collectNodeTransforms(nodeElem.getAsInt(), identity, nodes, nodeGlobals);
             }
          } else {
             for (int i = 0; i < nodes.size(); i++) {
